@@ -1,0 +1,10 @@
+package com.quarelix.interfaces
+
+/**
+ * Interface to listen any volume change event.
+ */
+interface OnAudioVolumeChangedListener {
+
+    fun onAudioVolumeChanged(currentVolume: Int, maxVolume: Int)
+
+}

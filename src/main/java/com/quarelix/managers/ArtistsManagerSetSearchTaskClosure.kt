@@ -1,0 +1,45 @@
+package com.quarelix.managers
+
+import android.util.Log
+import com.amazonaws.amplify.generated.graphql.SearchDjaysQuery
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.apollographql.apollo.GraphQLCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.quarelix.models.Artist
+import com.google.gson.GsonBuilder
+
+class ArtistsManagerSetSearchTaskClosure(private val search: String, private val callback: ((Boolean) -> Unit)?) : Runnable {
+
+    override fun run() {
+        Log.d("search", "searching")
+        val searchQuery = AppSyncManager.mawsAppSyncClient?.query(SearchDjaysQuery(search, 20, null))
+            ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
+
+        searchQuery?.enqueue(object : GraphQLCall.Callback<SearchDjaysQuery.Data>() {
+            override fun onResponse(response: Response<SearchDjaysQuery.Data>) {
+                Log.d("search", "searched")
+                val data = response.data()
+                val artists = data?.searchDjays()
+                val list = artists?.artists()
+                val djays = if (data != null && artists != null && list != null) {
+                    list.map {
+                        val gson = GsonBuilder().create()
+                        gson.fromJson(gson.toJson(it), Artist::class.java)
+                    }
+                } else {
+                    ArrayList()
+                }
+
+                ArtistsManager.searchArtists.postValue(djays)
+                callback?.invoke(true)
+            }
+
+            override fun onFailure(e: ApolloException) {
+                AppSyncManager.manageError(e)
+                callback?.invoke(false)
+            }
+        })
+    }
+
+}

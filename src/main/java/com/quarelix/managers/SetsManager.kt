@@ -1,0 +1,150 @@
+package com.quarelix.managers
+
+import android.os.Handler
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.amazonaws.amplify.generated.graphql.GetSetQuery
+import com.amazonaws.amplify.generated.graphql.GetSetsFeedQuery
+import com.amazonaws.amplify.generated.graphql.SearchSetsQuery
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.apollographql.apollo.GraphQLCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.quarelix.models.Play
+import com.quarelix.models.PlaysSet
+import com.quarelix.utils.extensions.default
+import com.google.gson.GsonBuilder
+import java.util.Date
+
+object SetsManager {
+
+    private val handler = Handler()
+    private var searchTask : Runnable? = null
+
+    private var nextToken: String? = null
+
+    private var lastFetch: Date = Date()
+
+    var sets: MutableLiveData<MutableList<PlaysSet>> = MutableLiveData<MutableList<PlaysSet>>().default(mutableListOf())
+    var searchSets: MutableLiveData<List<PlaysSet>> = MutableLiveData<List<PlaysSet>>().default(mutableListOf())
+
+    private var retryCount: Int = 0
+
+    fun getSets(loadMore: Boolean, callback: ((Boolean)->Unit)?) {
+
+        if (!loadMore) {
+            nextToken = null
+            lastFetch = Date()
+        }
+
+        AppSyncManager.mawsAppSyncClient?.query(GetSetsFeedQuery(20, nextToken))
+                ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
+                ?.enqueue(object: GraphQLCall.Callback<GetSetsFeedQuery.Data>() {
+
+                    override fun onFailure(eception: ApolloException) {
+                        if (retryCount < 2) {
+                            getSets(loadMore, callback)
+                            retryCount++
+                            return
+                        }
+                        AppSyncManager.manageError(eception)
+                        callback?.invoke(false)
+                        return
+                    }
+
+                    override fun onResponse(response: Response<GetSetsFeedQuery.Data>) {
+
+                        // An errored page without sets while paging restarts the feed from the first page
+                        if (response.errors().isNotEmpty() && response.data() != null && response.data()?.getSetsFeed()?.sets() == null) {
+                            if (nextToken != null) {
+                                getSets(false, callback)
+                                sets.postValue(mutableListOf())
+                                return
+                            }
+                        }
+
+                        nextToken = response.data()?.getSetsFeed()?.nextToken()
+                        val responseSets: List<PlaysSet>? = response.data()?.getSetsFeed()?.sets()?.map { GsonBuilder().create().run { fromJson(toJson(it), PlaysSet::class.java) } }
+
+                        if (loadMore) {
+                            AnalyticsManager.logGetMoreSets()
+                            val currentSets: MutableList<PlaysSet>? = sets.value
+                            responseSets?.forEach { if (currentSets?.none { save -> save.id == it.id } == true) currentSets.add(it) }
+                            sets.postValue(currentSets)
+                        }
+                        else {
+                            AnalyticsManager.logSetList()
+                            sets.postValue(responseSets?.toMutableList())
+                        }
+                        callback?.invoke(true)
+                        retryCount = 0
+                    }
+                })
+
+    }
+
+    fun getPlaysFromSet(setId: String, callback: ((List<Play>?) -> Unit)?) {
+
+        AppSyncManager.mawsAppSyncClient?.query(GetSetQuery(setId))
+                ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
+                ?.enqueue(object : GraphQLCall.Callback<GetSetQuery.Data>() {
+
+                    override fun onFailure(exception: ApolloException) {
+                        AppSyncManager.manageError(exception)
+                        callback?.invoke(null)
+                    }
+
+                    override fun onResponse(response: Response<GetSetQuery.Data>) {
+
+                        val play = response.data()?.getSet()?.plays()?.map { GsonBuilder().create().run { fromJson(toJson(it), Play::class.java) } }
+
+                        callback?.invoke(play)
+                    }
+                })
+    }
+
+    fun searchCancelCurrentTask() {
+        handler.removeCallbacks(searchTask)
+    }
+
+    fun searchSets(search: String, callback: ((Boolean) -> Unit)?) {
+        handler.removeCallbacks(searchTask)
+        setSearchTask(search, callback)
+        handler.postDelayed(searchTask, 500)
+    }
+
+    private fun setSearchTask(search: String, callback: ((Boolean) -> Unit)?) {
+
+        searchTask = object : Runnable {
+            override fun run() {
+                AppSyncManager.mawsAppSyncClient?.query(SearchSetsQuery(search, 20, null))
+                        ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
+                        ?.enqueue(object : GraphQLCall.Callback<SearchSetsQuery.Data>() {
+
+                            override fun onFailure(exception: ApolloException) {
+                                AppSyncManager.manageError(exception)
+                                callback?.invoke(false)
+                            }
+
+                            override fun onResponse(response: Response<SearchSetsQuery.Data>) {
+
+                                val resultSets: List<PlaysSet> = (response.data()?.searchSets()?.sets()?.map { GsonBuilder().create().run { fromJson(toJson(it), PlaysSet::class.java) } } ?: mutableListOf())
+                                searchSets.postValue(resultSets)
+
+                                callback?.invoke(true)
+                            }
+                        })
+            }
+        }
+    }
+
+    fun reloadSetsIfNeeded() {
+
+        if (Date().time - lastFetch.time > 1000 * 60 * 20) {
+            Log.d("time", "${Date().time - lastFetch.time}")
+            getSets(false, null)
+            sets.postValue(mutableListOf())
+        }
+    }
+
+}

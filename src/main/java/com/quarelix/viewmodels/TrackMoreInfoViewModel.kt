@@ -1,0 +1,5 @@
+package com.quarelix.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+class TrackMoreInfoViewModel : ViewModel() {}

@@ -1,0 +1,22 @@
+package com.quarelix.views.fragments
+
+import android.view.View
+
+import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
+import com.quarelix.R
+
+internal class ArtistDescriptionFragmentBindActionsSpecialInlinedLetLambda3x2(private val owner: ArtistDescriptionFragmentBindActionsClosure3) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        ThreadUtils.runOnUiThread {
+            if ((it == true)) {
+                val subscribed = true
+                val artistSubscribed = subscribed
+                owner.fragment.artist.subscribed = artistSubscribed
+                owner.fragment.followText.text = owner.fragment.getActivity()?.getString(R.string.user_unfollow)
+                owner.fragment.followText.visibility = View.VISIBLE
+                owner.fragment.followProgressBar.visibility = View.GONE
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.quarelix.views.fragments
+
+enum class AuthenticateMode {
+    SIGN_IN, SIGN_UP
+}

@@ -1,0 +1,13 @@
+package com.quarelix.views.fragments
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
+
+class DjayTracksFragmentPlaySongClosure1x1(val holder: RecyclerView.ViewHolder?) : Runnable {
+
+    override fun run() {
+        (holder as TrackItemViewHolder).play()
+    }
+
+}

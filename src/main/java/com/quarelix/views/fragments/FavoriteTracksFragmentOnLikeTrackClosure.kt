@@ -1,0 +1,21 @@
+package com.quarelix.views.fragments
+
+import com.quarelix.R
+import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
+
+internal class FavoriteTracksFragmentOnLikeTrackClosure(private val fragment: FavoriteTracksFragment, private val adapterPosition: Int) : (Boolean) -> Unit {
+
+    override fun invoke(result: Boolean) {
+        run {
+            if (result) {
+                fragment.activity?.let { _activity ->
+                    _activity.runOnUiThread {
+                        (fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder)
+                                .changeLikeImage(R.drawable.ic_like_off)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.quarelix.views.fragments
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
+
+internal class TracksFragmentPauseSongClosure1x1(private val holder: RecyclerView.ViewHolder?) : Runnable {
+    override fun run() {
+        (holder as TrackItemViewHolder).pause()
+    }
+}

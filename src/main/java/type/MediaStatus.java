@@ -1,0 +1,8 @@
+package type;
+
+public enum MediaStatus {
+  uploaded,
+  converting,
+  ready,
+  error,
+}
