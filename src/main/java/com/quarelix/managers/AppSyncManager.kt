@@ -62,7 +62,7 @@ object AppSyncManager {
                         awsConfig
                     )
                     // Set pinpoint manager to handle analytics.
-                    AnalyticsManager.setPinpointManager(PinpointManager(pinpointConfig))
+                    AnalyticsManager.pinpointManager = PinpointManager(pinpointConfig)
                     /* Continues with app start. */
                     callback()
                 }

@@ -38,7 +38,7 @@ object ArtistsManager {
     internal var page = 0
 
     fun getArtist(artistId: String, callback: ((Artist?) -> Unit)?) {
-        AppSyncManager.MAWSAppSyncClient?.query(GetArtistQuery(artistId))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetArtistQuery.Data>() {
+        AppSyncManager.mAWSAppSyncClient?.query(GetArtistQuery(artistId))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetArtistQuery.Data>() {
             override fun onResponse(result: Response<GetArtistQuery.Data>) {
                 val gson = GsonBuilder().create()
                 val artist: Artist? = result.data()?.artist?.let { gson.fromJson(gson.toJson(it), Artist::class.java) }
@@ -53,7 +53,7 @@ object ArtistsManager {
     }
 
     fun getArtistSets(artistId: String, callback: ((List<PlaysSet>?) -> Unit)?) {
-        AppSyncManager.MAWSAppSyncClient?.query(GetArtistSetsQuery(artistId, 99, null))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetArtistSetsQuery.Data>() {
+        AppSyncManager.mAWSAppSyncClient?.query(GetArtistSetsQuery(artistId, 99, null))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetArtistSetsQuery.Data>() {
             override fun onResponse(result: Response<GetArtistSetsQuery.Data>) {
                 val gson = GsonBuilder().create()
                 val sets = result.data()?.artistSets?.sets()?.map {
@@ -75,7 +75,7 @@ object ArtistsManager {
             page = 0
         }
 
-        AppSyncManager.MAWSAppSyncClient?.query(GetDjaysPlaysQuery(artistId, 20, nextPlaysToken))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetDjaysPlaysQuery.Data>() {
+        AppSyncManager.mAWSAppSyncClient?.query(GetDjaysPlaysQuery(artistId, 20, nextPlaysToken))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetDjaysPlaysQuery.Data>() {
 
             override fun onResponse(result: Response<GetDjaysPlaysQuery.Data>) {
                 AnalyticsManager.logGetMoreDjayPlays(artistId, page)
@@ -104,7 +104,7 @@ object ArtistsManager {
             lastFetch = Date()
         }
 
-        AppSyncManager.MAWSAppSyncClient?.query(GetDjaysQuery(20, nextToken))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetDjaysQuery.Data>() {
+        AppSyncManager.mAWSAppSyncClient?.query(GetDjaysQuery(20, nextToken))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetDjaysQuery.Data>() {
 
             override fun onResponse(result: Response<GetDjaysQuery.Data>) {
                 // An error with no artists while paging: restart the list from the first page

@@ -13,7 +13,7 @@ class ArtistsManagerSetSearchTaskClosure(private val search: String, private val
 
     override fun run() {
         Log.d("search", "searching")
-        val searchQuery = AppSyncManager.mawsAppSyncClient?.query(SearchDjaysQuery(search, 20, null))
+        val searchQuery = AppSyncManager.mAWSAppSyncClient?.query(SearchDjaysQuery(search, 20, null))
             ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
 
         searchQuery?.enqueue(object : GraphQLCall.Callback<SearchDjaysQuery.Data>() {
@@ -31,7 +31,7 @@ class ArtistsManagerSetSearchTaskClosure(private val search: String, private val
                     ArrayList()
                 }
 
-                ArtistsManager.searchArtists.postValue(djays)
+                ArtistsManager.searchArtists.postValue(djays.toMutableList())
                 callback?.invoke(true)
             }
 

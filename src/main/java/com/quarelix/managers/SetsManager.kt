@@ -37,7 +37,7 @@ object SetsManager {
             lastFetch = Date()
         }
 
-        AppSyncManager.mawsAppSyncClient?.query(GetSetsFeedQuery(20, nextToken))
+        AppSyncManager.mAWSAppSyncClient?.query(GetSetsFeedQuery(20, nextToken))
                 ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                 ?.enqueue(object: GraphQLCall.Callback<GetSetsFeedQuery.Data>() {
 
@@ -85,7 +85,7 @@ object SetsManager {
 
     fun getPlaysFromSet(setId: String, callback: ((List<Play>?) -> Unit)?) {
 
-        AppSyncManager.mawsAppSyncClient?.query(GetSetQuery(setId))
+        AppSyncManager.mAWSAppSyncClient?.query(GetSetQuery(setId))
                 ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                 ?.enqueue(object : GraphQLCall.Callback<GetSetQuery.Data>() {
 
@@ -117,7 +117,7 @@ object SetsManager {
 
         searchTask = object : Runnable {
             override fun run() {
-                AppSyncManager.mawsAppSyncClient?.query(SearchSetsQuery(search, 20, null))
+                AppSyncManager.mAWSAppSyncClient?.query(SearchSetsQuery(search, 20, null))
                         ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         ?.enqueue(object : GraphQLCall.Callback<SearchSetsQuery.Data>() {
 

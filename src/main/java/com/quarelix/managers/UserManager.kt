@@ -95,7 +95,7 @@ object UserManager {
   }
 
   fun performHello(callback: ((success: Boolean)->Unit)?){
-    AppSyncManager.MAWSAppSyncClient?.mutate(HelloMutation("android"))?.enqueue(object: GraphQLCall.Callback<HelloMutation.Data>() {
+    AppSyncManager.mAWSAppSyncClient?.mutate(HelloMutation("android"))?.enqueue(object: GraphQLCall.Callback<HelloMutation.Data>() {
       override fun onResponse(response: Response<HelloMutation.Data>) {
         userState.postValue(AWSMobileClient.getInstance().currentUserState().userState)
         callback?.invoke(true)
@@ -107,7 +107,7 @@ object UserManager {
   }
 
   fun getMyLikes(callback: ((myPlays: List<Play>?)->Unit?)?){
-    AppSyncManager.MAWSAppSyncClient?.query(GetLikedPlaysQuery(20, null))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object: GraphQLCall.Callback<GetLikedPlaysQuery.Data>() {
+    AppSyncManager.mAWSAppSyncClient?.query(GetLikedPlaysQuery(20, null))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object: GraphQLCall.Callback<GetLikedPlaysQuery.Data>() {
         override fun onResponse(response: Response<GetLikedPlaysQuery.Data>) {
             val likedPlayList = response.data()
             // Convert each generated query item into the app's Play model via a JSON round trip
@@ -127,7 +127,7 @@ object UserManager {
   }
 
   fun likePlay(playId: String, callback: ((success: Boolean)->Unit)?) {
-    AppSyncManager.MAWSAppSyncClient?.mutate(AddPlayLikeMutation(playId))?.enqueue(object: GraphQLCall.Callback<AddPlayLikeMutation.Data>() {
+    AppSyncManager.mAWSAppSyncClient?.mutate(AddPlayLikeMutation(playId))?.enqueue(object: GraphQLCall.Callback<AddPlayLikeMutation.Data>() {
       override fun onResponse(response: Response<AddPlayLikeMutation.Data>) {
         callback?.invoke(true)
       }
@@ -139,15 +139,15 @@ object UserManager {
   }
 
   fun unlikePlay(playId: String, callback: ((success: Boolean)->Unit)?) {
-    AppSyncManager.MAWSAppSyncClient?.mutate(DeletePlayLikeMutation(playId))?.enqueue(UserManagerUnlikePlayClosure(callback))
+    AppSyncManager.mAWSAppSyncClient?.mutate(DeletePlayLikeMutation(playId))?.enqueue(UserManagerUnlikePlayClosure(callback))
   }
 
   fun subscribe(artistId: String, callback: ((success: Boolean)->Unit)?) {
-    AppSyncManager.MAWSAppSyncClient?.mutate(AddArtistSubscriptionMutation(artistId))?.enqueue(UserManagerSubscribeClosure(callback))
+    AppSyncManager.mAWSAppSyncClient?.mutate(AddArtistSubscriptionMutation(artistId))?.enqueue(UserManagerSubscribeClosure(callback))
   }
 
   fun unsubscribe(artistId: String, callback: ((success: Boolean)->Unit)?) {
-    AppSyncManager.MAWSAppSyncClient?.mutate(DeleteArtistSubscriptionMutation(artistId))?.enqueue(UserManagerUnsubscribeClosure(callback))
+    AppSyncManager.mAWSAppSyncClient?.mutate(DeleteArtistSubscriptionMutation(artistId))?.enqueue(UserManagerUnsubscribeClosure(callback))
   }
 
   fun addUserUpload(videoPath: String, venue: String, djays: String, date: Date) {
@@ -165,7 +165,7 @@ object UserManager {
             .venueName(venue)
             .build()
 
-    AppSyncManager.MAWSAppSyncClient?.mutate(AddUserUploadMutation(userUpload))?.enqueue(object: GraphQLCall.Callback<AddUserUploadMutation.Data>() {
+    AppSyncManager.mAWSAppSyncClient?.mutate(AddUserUploadMutation(userUpload))?.enqueue(object: GraphQLCall.Callback<AddUserUploadMutation.Data>() {
       override fun onResponse(response: Response<AddUserUploadMutation.Data>) {
         UploadManager.uploadVideo(videoPath, filename)
       }

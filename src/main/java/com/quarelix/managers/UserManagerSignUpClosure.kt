@@ -8,7 +8,7 @@ class UserManagerSignUpClosure internal constructor(private val email: String, p
     Callback<SignUpResult> {
 
     override fun onResult(signUpResult: SignUpResult) {
-        AnalyticsManager.logLogin("email", signUpResult.confirmationState)
+        AnalyticsManager.logSignup("email", signUpResult.confirmationState)
         if (signUpResult.confirmationState) {
             // Sign up completed, no need for confirmation, try to sign in.
             UserManager.userEmail = email

@@ -32,7 +32,7 @@ class DjayViewModel : ViewModel() {
         }
         djays.addSource(ArtistsManager.searchArtists) {
             djays.postValue(it)
-            empty.postValue(it.isEmpty() && search.isNotEmpty())
+            empty.postValue(it.isNullOrEmpty() && search.isNotEmpty())
         }
     }
 

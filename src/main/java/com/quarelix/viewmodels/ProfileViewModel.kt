@@ -22,6 +22,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         profilState.addSource(UserManager.userState) {
             when(it) {
                 UserState.SIGNED_IN -> { profilState.postValue(ProfileState.LOGGED); return@addSource }
+                else -> {}
             }
 
             profilState.postValue(ProfileState.NOT_LOGGED)

@@ -11,6 +11,6 @@ fun <T> MediatorLiveData<T>.default(initialValue: T) =
 fun <T> MutableLiveData<T>.default(initialValue: T) =
     apply { postValue(initialValue) }
 
-fun <T> MutableLiveData<T>.nonNullObserve(owner: LifecycleOwner, observer: (t: T) -> Unit) {
+fun <T> MutableLiveData<T>.nonNullObserve(owner: LifecycleOwner, observer: (t: T & Any) -> Unit) {
     observe(owner, Observer { it?.let { t -> observer(t) } })
 }

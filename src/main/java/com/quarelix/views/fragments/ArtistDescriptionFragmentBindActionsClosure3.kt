@@ -13,7 +13,7 @@ import com.quarelix.utils.extensions.showUserNotConnectedDialog
  *
  * @property fragment reference to the [ArtistDescriptionFragment] fragment
  */
-class ArtistDescriptionFragmentBindActionsClosure3(private val fragment: ArtistDescriptionFragment) : View.OnClickListener {
+class ArtistDescriptionFragmentBindActionsClosure3(internal val fragment: ArtistDescriptionFragment) : View.OnClickListener {
 
     /**
      * Handle the button click action

@@ -59,6 +59,7 @@ class AuthenticateFragment : Fragment() {
                 title.text = activity?.getString(R.string.signup)
                 passwordTitle.text = activity?.getString(R.string.signin_createpassword)
             }
+            null -> {}
         }
 
         emailField.requestFocus()

@@ -40,7 +40,7 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
 
     private var snap: GravityPagerSnapHelper? = null
     internal var artistPlays: List<*>? = null
-    private var artistId: String? = null
+    internal var artistId: String? = null
     private var audioVolumeObserver: AudioVolumeObserver? = null
 
     private lateinit var tracksLoadingImageView: ImageView
@@ -61,7 +61,7 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
         setupView()
 
         if (artistPlays != null) {
-            adapter?.setData(artistPlays!!)
+            adapter?.setData(artistPlays!!.filterNotNull())
         }
 
         // anyway, invalidates the adapter
@@ -78,7 +78,7 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
         audioVolumeObserver?.register(AudioManager.STREAM_MUSIC, this)
 
         val mainActivity = activity
-        if (mainActivity is MainActivity && mainActivity.isPopinLayoutDisplayed ||
+        if (mainActivity is MainActivity && mainActivity.isPopinLayoutDisplayed() ||
                 mainActivity is MainActivity && mainActivity.activeFragment != mainActivity.tracksFragment) {
             val holder = tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
             if (holder != null) {

@@ -161,7 +161,7 @@ class FavoriteTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChanged
         }
 
         favoriteTracksViewModel?.tracksSet?.nonNullObserve(this) { tracks ->
-            adapter?.data = tracks
+            adapter?.setData(tracks)
             adapter?.notifyDataSetChanged()
         }
 

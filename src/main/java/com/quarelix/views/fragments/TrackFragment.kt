@@ -68,7 +68,7 @@ class TrackFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         trackViewModel = ViewModelProviders.of(this).get(TrackViewModel::class.java)
-        trackViewModel?.setTrackId(trackId)
+        trackViewModel?.trackId = trackId
         trackViewModel?.getTrack()
         setupView()
         bindActions()
@@ -128,7 +128,7 @@ class TrackFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener 
 
 
     private fun bindObservers() {
-        trackViewModel?.getLoading()?.nonNullObserve(this) { loading ->
+        trackViewModel?.loading?.nonNullObserve(this) { loading ->
             if (!loading) {
                 tracksRecyclerView.visibility = View.VISIBLE
                 tracksLoadingImageView.visibility = View.GONE
@@ -137,7 +137,7 @@ class TrackFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener 
                 tracksLoadingImageView.visibility = View.VISIBLE
             }
         }
-        trackViewModel?.getTracksSet()?.nonNullObserve(this) { tracks ->
+        trackViewModel?.tracksSet?.nonNullObserve(this) { tracks ->
             adapter?.setData(tracks)
             adapter?.notifyDataSetChanged()
         }

@@ -19,6 +19,6 @@ internal class TracksFragmentOnHiddenChangedClosure(fragment: TracksFragment) :
     override fun get() = (receiver as TracksFragment).tracksRecyclerView
 
     override fun set(value: Any?) {
-        (receiver as TracksFragment).tracksRecyclerView = value as Container?
+        (receiver as TracksFragment).tracksRecyclerView = value as Container
     }
 }

@@ -19,6 +19,6 @@ internal class TracksFragmentOnHiddenChangedClosure2(fragment: TracksFragment) :
     override fun get() = (receiver as TracksFragment).layoutManager
 
     override fun set(value: Any?) {
-        (receiver as TracksFragment).layoutManager = value as LinearLayoutManager?
+        (receiver as TracksFragment).layoutManager = value as LinearLayoutManager
     }
 }

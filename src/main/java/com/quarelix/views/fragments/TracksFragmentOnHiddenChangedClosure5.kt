@@ -19,6 +19,6 @@ internal class TracksFragmentOnHiddenChangedClosure5(fragment: TracksFragment) :
     override fun get() = (receiver as TracksFragment).searchSendTrackRequest
 
     override fun set(value: Any?) {
-        (receiver as TracksFragment).searchSendTrackRequest = value as ImageView?
+        (receiver as TracksFragment).searchSendTrackRequest = value as ImageView
     }
 }

@@ -198,7 +198,7 @@ public final class DeletePlayLikeMutation implements Mutation<DeletePlayLikeMuta
           .put("kind", "Variable")
           .put("variableName", "target")
         .build())
-      , true, Collections.<ResponseField.Condition>emptyList())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable final DeletePlayLike deletePlayLike;

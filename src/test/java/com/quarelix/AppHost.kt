@@ -1,0 +1,83 @@
+package com.quarelix
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.facebook.internal.FacebookInitProvider
+import com.quarelix.views.activities.MainActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** Starts the app as a user would, on records the test writes for the backend stand-in. */
+object AppHost {
+
+    /** Writes the records the backend stand-in answers from: [count] plays, sets and djays. */
+    fun records(count: Int = 3, unidentified: Boolean = false): JSONObject {
+        val artists = JSONArray()
+        val plays = JSONArray()
+        val sets = JSONArray()
+        for (i in 1..count) {
+            artists.put(JSONObject().put("id", "a$i").put("name", "Djay $i").put("subscribersCount", 10)
+                .put("playedItSpotifyUrl", "https://open.spotify.example/a$i"))
+            plays.put(JSONObject().put("id", "p$i").put("date", "2019-06-2${i % 10}T23:40:00.000Z")
+                .put("set", "s$i").put("performers", JSONArray().put("a$i"))
+                .put("venues", JSONArray().put(JSONObject().put("id", "v$i").put("name", "Venue $i")))
+                .put("track", if (unidentified && i == 1) JSONObject.NULL
+                    else JSONObject().put("id", "t$i").put("name", "Track $i").put("artists", JSONArray().put("a$i")))
+                .put("medias", JSONArray().put(JSONObject().put("id", "m$i").put("uri", "file:///sdcard/p$i.mp4")
+                    .put("status", "ready"))))
+            sets.put(JSONObject().put("id", "s$i").put("name", "Set $i").put("date", "2019-06-2${i % 10}T22:00:00.000Z")
+                .put("performers", JSONArray().put("a$i"))
+                .put("venues", JSONArray().put(JSONObject().put("id", "v$i").put("name", "Venue $i")))
+                .put("plays", JSONArray().put("p$i")))
+        }
+        return JSONObject().put("artists", artists).put("plays", plays).put("sets", sets)
+    }
+
+    /** Points the backend stand-in at these records (read when the app builds its AppSync client). */
+    fun backend(records: JSONObject) {
+        val file = File.createTempFile("quarelix-backend", ".json")
+        file.writeText(records.toString())
+        System.setProperty("quarelix.backend.data", file.path)
+    }
+
+    /** Launches MainActivity, doing the host's part first: Android starts the manifest's providers. */
+    fun launch(uri: Uri? = null, signedOut: Boolean = true): ActivityController<MainActivity> {
+        if (signedOut) AWSMobileClient.getInstance().signOut()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(uri)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitUntil { controller.get().supportFragmentManager.fragments.size >= 4 }
+        return controller
+    }
+
+    /** Lets the main looper and the stand-ins' threads run until [condition] holds. */
+    fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Every visible text under [view], to find what a user would read. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
