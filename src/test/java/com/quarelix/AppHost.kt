@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
 import com.facebook.internal.FacebookInitProvider
 import com.quarelix.views.activities.MainActivity
 import org.json.JSONArray
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+import java.util.UUID
 
 /** Starts the app as a user would, on records the test writes for the backend stand-in. */
 object AppHost {
@@ -62,6 +65,19 @@ object AppHost {
         return controller
     }
 
+    /** Registers a new user with the sign-in stand-in and signs it in (then launch with signedOut = false). */
+    fun signIn(): String {
+        val email = "user-${UUID.randomUUID()}@example.com"
+        AWSMobileClient.getInstance().signUp(email, "secret-1", HashMap(), null, ignored())
+        AWSMobileClient.getInstance().signIn(email, "secret-1", null, ignored())
+        return AWSMobileClient.getInstance().identityId
+    }
+
+    private fun <T> ignored() = object : Callback<T> {
+        override fun onResult(result: T) {}
+        override fun onError(e: Exception) {}
+    }
+
     /** Lets the main looper and the stand-ins' threads run until [condition] holds. */
     fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -71,6 +87,16 @@ object AppHost {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
             Thread.sleep(10)
         }
+    }
+
+    /** Runs [call] with a callback and waits until the app calls it back: the value it was given. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> result(call: ((T) -> Unit) -> Unit): T {
+        val none = Any()
+        val box = AtomicReference<Any?>(none)
+        call { box.set(it) }
+        waitUntil { box.get() !== none }
+        return box.get() as T
     }
 
     /** Every visible text under [view], to find what a user would read. */
