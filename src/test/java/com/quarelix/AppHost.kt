@@ -7,12 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.amazonaws.amplify.generated.graphql.GetPlayQuery
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.apollographql.apollo.GraphQLCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.quarelix.managers.AppSyncManager
 import com.amazonaws.mobile.client.Callback
 import com.facebook.internal.FacebookInitProvider
 import com.quarelix.views.activities.MainActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +26,13 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Test classes that launch the app close it after each test. */
+abstract class AppTest {
+    @After
+    fun closeApp() = AppHost.close()
+}
 
 /** Starts the app as a user would, on records the test writes for the backend stand-in. */
 object AppHost {
@@ -55,6 +68,8 @@ object AppHost {
     }
 
     /** Launches MainActivity, doing the host's part first: Android starts the manifest's providers. */
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     fun launch(uri: Uri? = null, signedOut: Boolean = true): ActivityController<MainActivity> {
         if (signedOut) AWSMobileClient.getInstance().signOut()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
@@ -62,7 +77,25 @@ object AppHost {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(uri)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         waitUntil { controller.get().supportFragmentManager.fragments.size >= 4 }
+        launched.add(controller)
         return controller
+    }
+
+    /**
+     * Closes what the test launched and lets the backend answer every call already sent, so that what
+     * they post to the main thread runs now rather than being dropped when the next test starts.
+     */
+    fun close() {
+        launched.filterNot { it.get().isDestroyed }.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        // The backend answers in order: once this query is answered, the calls sent before it were too
+        val client = AppSyncManager.mAWSAppSyncClient ?: return
+        val answered = AtomicBoolean(false)
+        client.query(GetPlayQuery("-")).enqueue(object : GraphQLCall.Callback<GetPlayQuery.Data>() {
+            override fun onResponse(response: Response<GetPlayQuery.Data>) = answered.set(true)
+            override fun onFailure(e: ApolloException) = answered.set(true)
+        })
+        waitUntil { answered.get() }
     }
 
     /** Registers a new user with the sign-in stand-in and signs it in (then launch with signedOut = false). */

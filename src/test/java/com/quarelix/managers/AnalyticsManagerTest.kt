@@ -6,6 +6,7 @@ import com.crashlytics.android.answers.ContentViewEvent
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.quarelix.AppHost
+import com.quarelix.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import java.util.UUID
 
 /** Job 17: an event of AnalyticsManager reaches Pinpoint, Facebook app events and Answers. */
 @RunWith(RobolectricTestRunner::class)
-class AnalyticsManagerTest {
+class AnalyticsManagerTest : AppTest() {
 
     @Test
     fun anEventReachesPinpointFacebookAndAnswers() {

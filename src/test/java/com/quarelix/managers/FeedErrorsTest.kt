@@ -10,6 +10,7 @@ import com.apollographql.apollo.GraphQLCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.quarelix.AppHost
+import com.quarelix.AppTest
 import com.quarelix.models.Play
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ import java.util.concurrent.CountDownLatch
 
 /** The error paths the feeds rest on (jobs 2, 9, 10): retries, an errored page, stale feeds. */
 @RunWith(RobolectricTestRunner::class)
-class FeedErrorsTest {
+class FeedErrorsTest : AppTest() {
 
     /** A client of the app's kind whose data file can't be read: each call fails with onFailure. */
     private fun failingClient(path: String): AWSAppSyncClient {

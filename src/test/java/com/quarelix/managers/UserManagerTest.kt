@@ -8,6 +8,7 @@ import com.crashlytics.android.answers.Answers
 import com.crashlytics.android.answers.SignUpEvent
 import com.facebook.FacebookSdk
 import com.quarelix.AppHost
+import com.quarelix.AppTest
 import com.quarelix.R
 import com.quarelix.enums.ProfileState
 import com.quarelix.models.Artist
@@ -28,7 +29,7 @@ import java.util.UUID
 
 /** Jobs 13, 5, 14, 10/11 and 8/15 at the data level: the account and what a signed-in user records. */
 @RunWith(RobolectricTestRunner::class)
-class UserManagerTest {
+class UserManagerTest : AppTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val password = "Secret-42"

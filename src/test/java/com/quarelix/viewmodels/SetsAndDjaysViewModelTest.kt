@@ -2,6 +2,7 @@ package com.quarelix.viewmodels
 
 import android.os.Looper
 import com.quarelix.AppHost
+import com.quarelix.AppTest
 import com.quarelix.managers.ArtistsManager
 import com.quarelix.models.Play
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import java.time.Duration
 
 /** Jobs 9, 10 and 11: the sets feed and the djays grid (paging, search), an artist's sets, a djay's plays. */
 @RunWith(RobolectricTestRunner::class)
-class SetsAndDjaysViewModelTest {
+class SetsAndDjaysViewModelTest : AppTest() {
 
     private fun debounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 

@@ -2,6 +2,7 @@ package com.quarelix.viewmodels
 
 import android.os.Looper
 import com.quarelix.AppHost
+import com.quarelix.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +12,7 @@ import java.time.Duration
 
 /** Jobs 2 and 3: the plays feed, page by page, and the debounced search over it. */
 @RunWith(RobolectricTestRunner::class)
-class TracksViewModelTest {
+class TracksViewModelTest : AppTest() {
 
     private fun feed(): TracksViewModel {
         AppHost.backend(AppHost.records(25))

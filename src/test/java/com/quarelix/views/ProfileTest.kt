@@ -12,6 +12,7 @@ import com.amazonaws.mobile.client.UserState
 import com.amazonaws.mobile.client.results.SignUpResult
 import com.facebook.FacebookActivity
 import com.quarelix.AppHost
+import com.quarelix.AppTest
 import com.quarelix.R
 import com.quarelix.managers.UserManager
 import com.quarelix.views.UserSteps.click
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
+class ProfileTest : AppTest() {
 
     private fun profile(activity: MainActivity): View {
         tab(activity, R.id.bottom_nav_profile)

@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import com.facebook.FacebookSdk
 import com.quarelix.AppHost
+import com.quarelix.AppTest
 import com.quarelix.R
 import com.quarelix.managers.AppSyncManager
 import com.quarelix.managers.UploadManager
@@ -36,7 +37,7 @@ import java.io.File
 import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
-class SendVideoTest {
+class SendVideoTest : AppTest() {
 
     private val bucketUrl = "https://s3-us-east-1.amazonaws.com/quarelix-uploads/"
 

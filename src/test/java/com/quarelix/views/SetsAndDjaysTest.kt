@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quarelix.AppHost
+import com.quarelix.AppTest
 import com.quarelix.R
 import com.quarelix.managers.AppSyncManager
 import com.quarelix.managers.UserManager
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SetsAndDjaysTest {
+class SetsAndDjaysTest : AppTest() {
 
     private fun subscriptions() = AppSyncManager.mAWSAppSyncClient!!.records("subscriptions")
 

@@ -111,7 +111,7 @@ class TrackFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener 
         tracksRecyclerView.layoutManager = layoutManager
         tracksRecyclerView.setHasFixedSize(true)
         tracksRecyclerView.setItemViewCacheSize(10)
-        adapter = TracksAdapter(activity as AppCompatActivity?, null, "share")
+        adapter = TracksAdapter(activity as AppCompatActivity?, this, "share")
 
         tracksRecyclerView.adapter = adapter
         snap = GravityPagerSnapHelper(Gravity.TOP)

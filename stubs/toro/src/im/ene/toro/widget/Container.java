@@ -139,5 +139,7 @@ public class Container extends RecyclerView {
       player.pause();
     }
     player.release();
+    // A released holder (recycled, maybe bound again) plays again at the next pass
+    lastPlayers.remove(player);
   }
 }

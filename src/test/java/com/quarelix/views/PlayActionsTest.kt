@@ -1,0 +1,144 @@
+package com.quarelix.views
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import com.amazonaws.mobile.client.UserState
+import com.quarelix.AppHost
+import com.quarelix.R
+import com.quarelix.managers.AppSyncManager
+import com.quarelix.managers.UserManager
+import com.quarelix.views.fragments.ProfileFragment
+import com.quarelix.views.fragments.TrackFragment
+import com.quarelix.views.fragments.TrackIDFragment
+import com.quarelix.views.fragments.TrackMoreInfoFragment
+import im.ene.toro.widget.Container
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PlayActionsTest : ScreenTest() {
+
+    @Test
+    fun aGuestsLikeAsksToSignInAndOkOpensTheProfileTab() {
+        AppHost.backend(AppHost.records(3))
+        val activity = launch().get()
+        val like = holderAt(loadedFeed(activity, 3), 0).itemView.findViewById<ImageView>(R.id.track_like)
+        AppHost.waitUntil { UserManager.userState.value == UserState.GUEST }
+
+        like.performClick()
+        AppHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(AppHost.texts(dialog.window!!.decorView).contains(activity.getString(R.string.loginalert_title)))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.waitUntil { activity.activeFragment is ProfileFragment && activity.activeFragment.isVisible }
+        assertEquals(R.drawable.ic_like_off, drawableId(like))
+        assertEquals(emptyList<Any>(), AppSyncManager.mAWSAppSyncClient!!.records("likes"))
+    }
+
+    private fun likeThenUnlike(like: ImageView, playId: String) {
+        AppHost.waitUntil { UserManager.userState.value == UserState.SIGNED_IN }
+        val backend = AppSyncManager.mAWSAppSyncClient!!
+        like.performClick()
+        AppHost.waitUntil { drawableId(like) == R.drawable.ic_like_on }
+        assertEquals(listOf(playId), backend.records("likes").map { it["target"] })
+        like.performClick()
+        AppHost.waitUntil { drawableId(like) == R.drawable.ic_like_off }
+        assertEquals(emptyList<Any>(), backend.records("likes"))
+    }
+
+    @Test
+    fun aSignedInLikeTurnsTheHeartOnAndTheNextTurnsItOff() {
+        AppHost.backend(AppHost.records(3))
+        AppHost.signIn()
+        val activity = launch(signedOut = false).get()
+        likeThenUnlike(holderAt(loadedFeed(activity, 3), 0).itemView.findViewById(R.id.track_like), "p1")
+    }
+
+    @Test
+    fun aSharedPlaysScreenLikesAndUnlikesItToo() {
+        AppHost.backend(AppHost.records(3))
+        AppHost.signIn()
+        val activity = launch(Uri.parse("quarelix://play?id=p2"), signedOut = false).get()
+        var list: Container? = null
+        AppHost.waitUntil {
+            list = activity.supportFragmentManager.findFragmentById(R.id.popin_layout)?.view
+                ?.findViewById(R.id.fragment_tracks_recyclerView)
+            list?.findViewHolderForAdapterPosition(0) != null
+        }
+        likeThenUnlike(holderAt(list!!, 0).itemView.findViewById(R.id.track_like), "p2")
+    }
+
+    @Test
+    fun shareSendsThePlaysLinkWhichOpensThatPlayAgain() {
+        AppHost.backend(AppHost.records(3))
+        val controller = launch()
+        val activity = controller.get()
+        holderAt(loadedFeed(activity, 3), 0).itemView.findViewById<View>(R.id.track_share).performClick()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        val link = share.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals("https://share.quarelix.app/?type=play&id=p1", link)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        AppHost.waitUntil { (activity.supportFragmentManager.findFragmentById(R.id.popin_layout) as? TrackFragment)
+            ?.view?.let { AppHost.texts(it).contains("Track 1") } == true }
+    }
+
+    @Test
+    fun moreInfoShowsThePerformerAndTrackAndReportsByMail() {
+        AppHost.backend(AppHost.records(3))
+        val activity = launch().get()
+        holderAt(loadedFeed(activity, 3), 0).itemView.findViewById<View>(R.id.track_head_more).performClick()
+        AppHost.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.popin_layout) is TrackMoreInfoFragment }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.popin_layout)!!.requireView()
+        assertTrue(AppHost.texts(screen).containsAll(listOf("Djay 1", "Track 1")))
+
+        screen.findViewById<View>(R.id.track_more_info_container_report).performClick()
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto", mail.data!!.scheme)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(" p1"))
+    }
+
+    @Test
+    fun aTrackIdNeedsAValueThenIsRecordedAndConfirmed() {
+        AppHost.backend(AppHost.records(3, unidentified = true))
+        val activity = launch().get()
+        val item = holderAt(loadedFeed(activity, 3), 0).itemView
+        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.track_not_identified_container).visibility)
+        item.findViewById<View>(R.id.track_not_identified_container).performClick()
+        AppHost.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.popin_layout) is TrackIDFragment }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.popin_layout)!!.requireView()
+        val next = screen.findViewById<View>(R.id.cv_next)
+
+        next.performClick()
+        val message = activity.getString(R.string.sendvideo_fill_fields)
+        AppHost.waitUntil { AppHost.texts(activity.window.decorView).contains(message) }
+        assertEquals(emptyList<Any>(), AppSyncManager.mAWSAppSyncClient!!.records("trackIds"))
+
+        screen.findViewById<EditText>(R.id.trackID).setText("Artist - Song")
+        next.performClick()
+        AppHost.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val trackIds = AppSyncManager.mAWSAppSyncClient!!.records("trackIds")
+        assertEquals(listOf("p1" to "Artist - Song"), trackIds.map { it["play"] to it["track"] })
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.usertrackid_confirmation_title), shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.waitUntil { !activity.isPopinLayoutDisplayed() }
+    }
+}
