@@ -6,7 +6,7 @@ listed in build/libraries.xml into target/classes and makes R.java and the resou
                                           library, download them, queue support-library AARs for Jetifier
   prepare.py unpack BASEDIR REPO OFFLINE  unpack classes, run aapt, write Robolectric's test config
 """
-import os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 JETIFY = ("com.facebook.android.", "com.parse.bolts.")  # rewritten to AndroidX by Jetifier
 SKIP = re.compile(r"^org\.jetbrains(\.kotlin)?:")  # Maven supplies the Kotlin runtime
@@ -115,10 +115,8 @@ def unpack(base, repo, offline):
         shutil.rmtree(out, ignore_errors=True)
         with zipfile.ZipFile(path) as z:
             z.extractall(out)
-        for jar in ["classes.jar"] + ["libs/" + j for j in sorted(os.listdir(os.path.join(out, "libs")))
-                                      if j.endswith(".jar")] if os.path.isdir(os.path.join(out, "libs")) else ["classes.jar"]:
-            if os.path.exists(os.path.join(out, jar)):
-                unzip_classes(os.path.join(out, jar), dest)
+        for jar in glob.glob(os.path.join(out, "classes.jar")) + sorted(glob.glob(os.path.join(out, "libs", "*.jar"))):
+            unzip_classes(jar, dest)
         if name in test_names:
             continue
         if os.path.isdir(os.path.join(out, "res")) and os.listdir(os.path.join(out, "res")):
@@ -145,8 +143,6 @@ def aapt(base, res_dirs, packages):
            "-M", manifest, "-S", os.path.join(base, "src", "main", "res")]
     for d in res_dirs:
         cmd += ["-S", d]
-    if os.path.isdir(os.path.join(base, "src", "main", "assets")):
-        cmd += ["-A", os.path.join(base, "src", "main", "assets")]
     cmd += ["--extra-packages", ":".join(packages), "-J", r_dir, "-F", apk]
     subprocess.run(cmd, check=True)
     config = os.path.join(base, "target", "test-classes", "com", "android", "tools")

@@ -33,7 +33,7 @@ class DeepLinksTest : ScreenTest() {
                 Triple("https://share.quarelix.app/?type=set&id=s3", ArtistSetsFragment::class.java, "Venue 3"),
                 Triple("https://share.quarelix.app/?type=artist&id=a2", ArtistDescriptionFragment::class.java, "Djay 2"),
                 Triple("quarelix://play?id=p3", TrackFragment::class.java, "Track 3"))) {
-            val activity = launch(Uri.parse(link)).get()
+            val activity = AppHost.launch(Uri.parse(link)).get()
             AppHost.waitUntil { activity.popinShows(screen, text) }
             assertEquals(link, 1, activity.supportFragmentManager.backStackEntryCount)
         }
@@ -42,7 +42,7 @@ class DeepLinksTest : ScreenTest() {
     @Test
     fun backClosesOnlyTheTopScreenOpenedByLinks() {
         AppHost.backend(AppHost.records(3))
-        val controller = launch(Uri.parse("quarelix://play?id=p1"))
+        val controller = AppHost.launch(Uri.parse("quarelix://play?id=p1"))
         val activity = controller.get()
         AppHost.waitUntil { activity.popinShows(TrackFragment::class.java, "Track 1") }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("quarelix://set?id=s2")))
@@ -58,11 +58,11 @@ class DeepLinksTest : ScreenTest() {
     @Test
     fun linksOfAnUnknownKindOrToAMissingArtistOpenNothing() {
         AppHost.backend(AppHost.records(3))
-        val home = launch(Uri.parse("https://share.quarelix.app/?type=news&id=p1")).get()
+        val home = AppHost.launch(Uri.parse("https://share.quarelix.app/?type=news&id=p1")).get()
         loadedFeed(home, 3)
         assertFalse(home.isPopinLayoutDisplayed())
 
-        val missing = launch(Uri.parse("https://share.quarelix.app/?type=artist&id=a9")).get()
+        val missing = AppHost.launch(Uri.parse("https://share.quarelix.app/?type=artist&id=a9")).get()
         // The backend answers in order: once a later query is answered, the link's has been
         var answered = false
         ArtistsManager.getArtist("a1") { answered = true }

@@ -32,7 +32,7 @@ class PlayActionsTest : ScreenTest() {
     @Test
     fun aGuestsLikeAsksToSignInAndOkOpensTheProfileTab() {
         AppHost.backend(AppHost.records(3))
-        val activity = launch().get()
+        val activity = AppHost.launch().get()
         val like = holderAt(loadedFeed(activity, 3), 0).itemView.findViewById<ImageView>(R.id.track_like)
         AppHost.waitUntil { UserManager.userState.value == UserState.GUEST }
 
@@ -61,7 +61,7 @@ class PlayActionsTest : ScreenTest() {
     fun aSignedInLikeTurnsTheHeartOnAndTheNextTurnsItOff() {
         AppHost.backend(AppHost.records(3))
         AppHost.signIn()
-        val activity = launch(signedOut = false).get()
+        val activity = AppHost.launch(signedOut = false).get()
         likeThenUnlike(holderAt(loadedFeed(activity, 3), 0).itemView.findViewById(R.id.track_like), "p1")
     }
 
@@ -69,7 +69,7 @@ class PlayActionsTest : ScreenTest() {
     fun aSharedPlaysScreenLikesAndUnlikesItToo() {
         AppHost.backend(AppHost.records(3))
         AppHost.signIn()
-        val activity = launch(Uri.parse("quarelix://play?id=p2"), signedOut = false).get()
+        val activity = AppHost.launch(Uri.parse("quarelix://play?id=p2"), signedOut = false).get()
         var list: Container? = null
         AppHost.waitUntil {
             list = activity.supportFragmentManager.findFragmentById(R.id.popin_layout)?.view
@@ -82,7 +82,7 @@ class PlayActionsTest : ScreenTest() {
     @Test
     fun shareSendsThePlaysLinkWhichOpensThatPlayAgain() {
         AppHost.backend(AppHost.records(3))
-        val controller = launch()
+        val controller = AppHost.launch()
         val activity = controller.get()
         holderAt(loadedFeed(activity, 3), 0).itemView.findViewById<View>(R.id.track_share).performClick()
 
@@ -102,7 +102,7 @@ class PlayActionsTest : ScreenTest() {
     @Test
     fun moreInfoShowsThePerformerAndTrackAndReportsByMail() {
         AppHost.backend(AppHost.records(3))
-        val activity = launch().get()
+        val activity = AppHost.launch().get()
         holderAt(loadedFeed(activity, 3), 0).itemView.findViewById<View>(R.id.track_head_more).performClick()
         AppHost.waitUntil { activity.supportFragmentManager.findFragmentById(R.id.popin_layout) is TrackMoreInfoFragment }
         val screen = activity.supportFragmentManager.findFragmentById(R.id.popin_layout)!!.requireView()
@@ -118,7 +118,7 @@ class PlayActionsTest : ScreenTest() {
     @Test
     fun aTrackIdNeedsAValueThenIsRecordedAndConfirmed() {
         AppHost.backend(AppHost.records(3, unidentified = true))
-        val activity = launch().get()
+        val activity = AppHost.launch().get()
         val item = holderAt(loadedFeed(activity, 3), 0).itemView
         assertEquals(View.VISIBLE, item.findViewById<View>(R.id.track_not_identified_container).visibility)
         item.findViewById<View>(R.id.track_not_identified_container).performClick()

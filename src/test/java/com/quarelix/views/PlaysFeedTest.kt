@@ -19,7 +19,7 @@ class PlaysFeedTest : ScreenTest() {
     @Test
     fun theFeedListsThePlaysAndLoadsTheNextPageAtTheEndOfTheList() {
         AppHost.backend(AppHost.records(25))
-        val activity = launch().get()
+        val activity = AppHost.launch().get()
         val feed = loadedFeed(activity, 20)
         assertTrue(AppHost.texts(holderAt(feed, 0).itemView).containsAll(listOf("Djay 1", "Venue 1", "Track 1")))
 
@@ -33,7 +33,7 @@ class PlaysFeedTest : ScreenTest() {
     @Test
     fun searchShowsMatchesAfterTheDebounceOrTheNoResultViewAndCleanBringsTheFeedBack() {
         AppHost.backend(AppHost.records(3))
-        val activity = launch().get()
+        val activity = AppHost.launch().get()
         val feed = loadedFeed(activity, 3)
         val root = activity.tracksFragment.requireView()
         val search = root.findViewById<EditText>(R.id.toolbar_search)

@@ -1,6 +1,5 @@
 package com.quarelix.views
 
-import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import com.quarelix.AppHost
@@ -10,13 +9,9 @@ import com.quarelix.views.activities.MainActivity
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 import im.ene.toro.widget.Container
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Screens of the plays feed: launched through AppHost, closed after each test. */
 abstract class ScreenTest : AppTest() {
-
-    fun launch(uri: Uri? = null, signedOut: Boolean = true): ActivityController<MainActivity> =
-        AppHost.launch(uri, signedOut)
 
     /** Waits for the plays feed to be loaded with [count] plays, its first one laid out. */
     fun loadedFeed(activity: MainActivity, count: Int): Container {

@@ -22,7 +22,7 @@ class WatchPlayTest : ScreenTest() {
     @Test
     fun theVisiblePlayPlaysWithItsMuteButtonFollowingTheOsAndPausesUnderAnOverlay() {
         AppHost.backend(AppHost.records(3))
-        val activity = launch().get()
+        val activity = AppHost.launch().get()
         val holder = holderAt(loadedFeed(activity, 3), 0)
         val playerView = holder.itemView.findViewById<PlayerView>(R.id.track_video)
         AppHost.waitUntil { playerView.player?.playWhenReady == true }
@@ -61,7 +61,7 @@ class WatchPlayTest : ScreenTest() {
     @Test
     fun anotherTabPausesTheFeedsPlayAndTheFeedTabPlaysItAgain() {
         AppHost.backend(AppHost.records(3))
-        val activity = launch().get()
+        val activity = AppHost.launch().get()
         val playerView = holderAt(loadedFeed(activity, 3), 0).itemView.findViewById<PlayerView>(R.id.track_video)
         AppHost.waitUntil { playerView.player?.playWhenReady == true }
 

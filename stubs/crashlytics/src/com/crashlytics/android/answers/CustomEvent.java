@@ -10,10 +10,6 @@ public class CustomEvent extends AnswersEvent {
     this.eventName = eventName;
   }
 
-  public String getEventName() {
-    return eventName;
-  }
-
   public CustomEvent putCustomAttribute(String key, String value) {
     attributes.put(key, value);
     return this;
