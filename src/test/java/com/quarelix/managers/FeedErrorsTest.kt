@@ -100,7 +100,8 @@ class FeedErrorsTest : AppTest() {
         val seen = mutableListOf<List<String?>>()
         TracksManager.tracks.observeForever { seen.add(ids(it)) }
 
-        // A new client (as after a restart): the nextToken of the old one is refused
+        // A client on a new backend (the server's data replaced): the nextToken of the old one is refused
+        AppHost.backend(AppHost.records(25))
         var rebuilt = false
         AppSyncManager.initMobileClient(activity) { rebuilt = true }
         AppHost.waitUntil { rebuilt }

@@ -66,6 +66,23 @@ class PlayActionsTest : ScreenTest() {
     }
 
     @Test
+    fun aLikeIsStillOnWhenTheAppIsClosedWithBackAndOpenedAgain() {
+        AppHost.backend(AppHost.records(3))
+        AppHost.signIn()
+        val controller = AppHost.launch(signedOut = false)
+        val like = holderAt(loadedFeed(controller.get(), 3), 0).itemView.findViewById<ImageView>(R.id.track_like)
+        AppHost.waitUntil { UserManager.userState.value == UserState.SIGNED_IN }
+        like.performClick()
+        AppHost.waitUntil { drawableId(like) == R.drawable.ic_like_on }
+
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        val reopened = AppHost.launch(signedOut = false).get()
+        val heart = holderAt(loadedFeed(reopened, 3), 0).itemView.findViewById<ImageView>(R.id.track_like)
+        assertEquals(R.drawable.ic_like_on, drawableId(heart))
+    }
+
+    @Test
     fun aSharedPlaysScreenLikesAndUnlikesItToo() {
         AppHost.backend(AppHost.records(3))
         AppHost.signIn()

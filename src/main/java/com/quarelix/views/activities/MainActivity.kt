@@ -41,7 +41,8 @@ class MainActivity : AppCompatActivity() {
     private var started = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Created again (a turn, a restore): its own tabs start as on a first start, none of the former ones is restored
+        super.onCreate(null)
         setContentView(R.layout.activity_main)
         bottomNavigationView = findViewById(R.id.bottom_navigation)
         MessageManager.setCurrentView(WeakReference(findViewById<View>(android.R.id.content)))

@@ -1,7 +1,8 @@
 // Stand-in for AWSAppSyncClient of aws-android-sdk-appsync: the client runtime is not served by any registry
 // (only aws-android-sdk-appsync-api, used here as is) and the Quarelix AppSync backend can't be had here.
 // It runs each operation against LocalBackend, the records of a JSON data file: the file named by the system
-// property quarelix.backend.data, else quarelix-backend.json from the classpath (read when build() runs).
+// property quarelix.backend.data, else quarelix-backend.json from the classpath (read when build() first runs on
+// it: the clients built on the same file then share its records and live state for the process, as the server does).
 // Like the real client it reads the variables through the operation's marshaller, makes the Data with the
 // operation's responseFieldMapper(), lists GraphQL errors in Response.errors() (that root field null) and
 // reports a data file that can't be read or an answer that can't be mapped through onFailure. Callbacks run
@@ -38,6 +39,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -52,26 +54,32 @@ public class AWSAppSyncClient {
     return thread;
   });
 
+  /** One backend per data file for the process, as a server keeps its records while the app is closed. */
+  private static final Map<String, LocalBackend> BACKENDS = new ConcurrentHashMap<>();
+
   private final AWSCredentialsProvider credentialsProvider;
   private final LocalBackend backend;
   private final Exception loadFailure;
 
   private AWSAppSyncClient(Builder builder) {
     credentialsProvider = builder.credentialsProvider;
-    LocalBackend loaded = null;
     Exception failure = null;
     String path = System.getProperty(DATA_PROPERTY);
     boolean ownFile = path != null && !path.isEmpty();
     String source = ownFile ? path : "classpath:" + DATA_RESOURCE;
-    try (InputStream in = ownFile ? new FileInputStream(path) : getClass().getResourceAsStream(DATA_RESOURCE)) {
-      if (in == null) {
-        throw new IOException("not found");
+    LocalBackend loaded = BACKENDS.get(source);
+    if (loaded == null) {
+      try (InputStream in = ownFile ? new FileInputStream(path) : getClass().getResourceAsStream(DATA_RESOURCE)) {
+        if (in == null) {
+          throw new IOException("not found");
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        loaded = LocalBackend.load(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+        BACKENDS.put(source, loaded);
+      } catch (Exception e) {
+        failure = new IOException("Backend data " + source + " can't be read: " + e.getMessage(), e);
       }
-      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-      in.transferTo(bytes);
-      loaded = LocalBackend.load(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-    } catch (Exception e) {
-      failure = new IOException("Backend data " + source + " can't be read: " + e.getMessage(), e);
     }
     backend = loaded;
     loadFailure = failure;
