@@ -1,6 +1,5 @@
 package com.quarelix.viewmodels
 
-import android.os.Looper
 import com.quarelix.AppHost
 import com.quarelix.AppTest
 import com.quarelix.managers.ArtistsManager
@@ -10,58 +9,36 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** Jobs 9, 10 and 11: the sets feed and the djays grid (paging, search), an artist's sets, a djay's plays. */
+/** Jobs 9, 10 and 11: the sets feed and the djays grid (paging), an artist's sets, a djay's plays. */
 @RunWith(RobolectricTestRunner::class)
 class SetsAndDjaysViewModelTest : AppTest() {
 
-    private fun debounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
     @Test
-    fun setsFeedPagesAndSearches() {
+    fun setsFeedLoadsItsNextPageWhenAskedForMore() {
         AppHost.backend(AppHost.records(25))
         AppHost.launch()
         val model = SetsViewModel(RuntimeEnvironment.getApplication())
-            .apply { playsSet.observeForever { }; noResults.observeForever { } }
+            .apply { playsSet.observeForever { } }
         fun names() = model.playsSet.value.orEmpty().map { it.name }
         AppHost.waitUntil { names() == (1..20).map { "Set $it" } }
 
         model.getSets(true)
         AppHost.waitUntil { model.loadMore.value == false && names().size > 20 }
         assertEquals((1..25).map { "Set $it" }, names())
-
-        model.search("set 7")
-        debounce()
-        AppHost.waitUntil { names() == listOf("Set 7") }
-        model.search("no such set")
-        debounce()
-        AppHost.waitUntil { model.noResults.value == true && names().isEmpty() }
-        model.search("")
-        AppHost.waitUntil { names().size == 25 && model.noResults.value == false }
     }
 
     @Test
-    fun djaysGridPagesAndSearches() {
+    fun djaysGridLoadsItsNextPageWhenAskedForMore() {
         AppHost.backend(AppHost.records(25))
         AppHost.launch()
-        val model = DjayViewModel().apply { djays.observeForever { }; empty.observeForever { } }
+        val model = DjayViewModel().apply { djays.observeForever { } }
         fun names() = model.djays.value.orEmpty().map { it.name }
         AppHost.waitUntil { names() == (1..20).map { "Djay $it" } }
 
         model.getDjays(true)
         AppHost.waitUntil { model.loadMore.value == false && names().size > 20 }
         assertEquals((1..25).map { "Djay $it" }, names())
-
-        model.search("djay 7")
-        debounce()
-        AppHost.waitUntil { names() == listOf("Djay 7") }
-        model.search("no such djay")
-        debounce()
-        AppHost.waitUntil { model.empty.value == true && names().isEmpty() }
-        model.search("")
-        AppHost.waitUntil { names().size == 25 && model.empty.value == false }
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.quarelix.views
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.quarelix.AppHost
 import com.quarelix.AppTest
 import com.quarelix.R
@@ -45,6 +51,22 @@ class SetsAndDjaysTest : AppTest() {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto", mail.data!!.scheme)
         assertEquals(subject, mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    /** Lets the clock run and draws the screen, as Android draws its frames (the pager scrolls to a tab while drawn). */
+    private fun drawFrame(activity: MainActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val screen = activity.window.decorView
+        screen.draw(Canvas(Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Whether [text] is read under [root] in a view that lies whole on the screen. */
+    private fun wholeOnScreen(root: View, text: String): Boolean = when {
+        !root.isShown -> false
+        root is TextView && root.text.toString() == text ->
+            Rect().let { root.getGlobalVisibleRect(it) && it.height() == root.height && root.height > 0 }
+        root is ViewGroup -> (0 until root.childCount).any { wholeOnScreen(root.getChildAt(it), text) }
+        else -> false
     }
 
     @Test
@@ -94,6 +116,12 @@ class SetsAndDjaysTest : AppTest() {
         assertEquals("Djay 1", text(page, R.id.djay_description_name))
         assertEquals("10 subscribers", text(page, R.id.djay_description_subscribers))
         assertEquals("1 sets", text(page, R.id.djay_description_sets))
+        val pager = page.findViewById<ViewPager>(R.id.djay_description_viewPager)
+        val video = row(pager.findViewById(R.id.fragment_tracks_recyclerView), "Venue 1")
+        assertTrue(listOf("Djay 1", "Venue 1", "Track 1").all { wholeOnScreen(video, it) })
+        click(page, R.id.djay_description_sets)
+        val set = row(pager.findViewById(R.id.fragment_sets_recyclerView), "Set 1")
+        AppHost.waitUntil { drawFrame(activity); wholeOnScreen(set, "Set 1") }
 
         click(page, R.id.djay_description_follow_container)
         AppHost.waitUntil { text(page, R.id.djay_description_follow_text) == "Unfollow" }
