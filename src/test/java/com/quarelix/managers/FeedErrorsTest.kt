@@ -108,7 +108,8 @@ class FeedErrorsTest : AppTest() {
         seen.clear()
         assertTrue(AppHost.result { TracksManager.getPlays(true, it) })
         AppHost.waitUntil { seen.lastOrNull()?.size == 20 }
-        assertEquals(listOf(emptyList(), (1..20).map { "p$it" }), seen)
+        // Emptied, then page one again (LiveData may hand on only the later of the two values posted)
+        assertEquals((1..20).map { "p$it" }, seen.last())
 
         assertTrue(AppHost.result { TracksManager.getPlays(true, it) })
         AppHost.waitUntil { seen.last().size == 25 }
