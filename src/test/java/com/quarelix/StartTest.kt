@@ -1,14 +1,10 @@
 package com.quarelix
 
 import android.graphics.drawable.ColorDrawable
-import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.amazonaws.mobile.client.UserState
 import com.google.android.material.snackbar.Snackbar
 import com.quarelix.managers.MessageManager
-import com.quarelix.managers.UserManager
-import com.quarelix.views.activities.MainActivity
 import com.quarelix.views.fragments.DjayFragment
 import com.quarelix.views.fragments.ProfileFragment
 import com.quarelix.views.fragments.SetsFragment
@@ -18,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
@@ -50,34 +44,5 @@ class StartTest : AppTest() {
             com.google.android.material.R.id.snackbar_text)
         val bar = text.parent.parent as Snackbar.SnackbarLayout
         assertEquals(ContextCompat.getColor(activity, R.color.colorRed), (bar.background as ColorDrawable).color)
-    }
-
-    @Test
-    fun turningThePhoneOrRecreatingShowsOneSetOfTabsWithTheFeedAndKeepsALike() {
-        AppHost.backend(AppHost.records(3))
-        AppHost.signIn()
-        val controller = AppHost.launch(signedOut = false)
-        fun heart(activity: MainActivity): ImageView {
-            val feed = activity.findViewById<RecyclerView>(R.id.fragment_tracks_recyclerView)
-            AppHost.waitUntil { feed.findViewHolderForAdapterPosition(0) != null }
-            return feed.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.track_like)
-        }
-        fun drawable(view: ImageView) = shadowOf(view.drawable).createdFromResId
-        AppHost.waitUntil { UserManager.userState.value == UserState.SIGNED_IN }
-        heart(controller.get()).performClick()
-        AppHost.waitUntil { drawable(heart(controller.get())) == R.drawable.ic_like_on }
-        controller.get().bottomNavigationView.selectedItemId = R.id.bottom_nav_sets
-
-        RuntimeEnvironment.setQualifiers("+land")
-        for (recreate in listOf({ controller.configurationChange() }, { controller.recreate() })) {
-            recreate().visible() // as Android shows the new window
-            val activity = controller.get()
-            AppHost.waitUntil { activity.supportFragmentManager.fragments.any { it is TracksFragment } }
-            val tabs = activity.supportFragmentManager.fragments.filter { it.id == R.id.main_container }
-            assertEquals(4, tabs.size)
-            assertEquals(listOf(activity.tracksFragment), tabs.filter { it.isVisible })
-            assertEquals(R.id.bottom_nav_tracks, activity.bottomNavigationView.selectedItemId)
-            AppHost.waitUntil { drawable(heart(activity)) == R.drawable.ic_like_on }
-        }
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -80,6 +81,32 @@ class PlayActionsTest : ScreenTest() {
         val reopened = AppHost.launch(signedOut = false).get()
         val heart = holderAt(loadedFeed(reopened, 3), 0).itemView.findViewById<ImageView>(R.id.track_like)
         assertEquals(R.drawable.ic_like_on, drawableId(heart))
+    }
+
+    @Test
+    fun turningThePhoneOrRecreatingShowsOneSetOfTabsWithTheFeedAndKeepsALike() {
+        AppHost.backend(AppHost.records(3))
+        AppHost.signIn()
+        val controller = AppHost.launch(signedOut = false)
+        fun heart(): ImageView {
+            AppHost.waitUntil { controller.get().tracksFragment.view != null }
+            return holderAt(loadedFeed(controller.get(), 3), 0).itemView.findViewById(R.id.track_like)
+        }
+        AppHost.waitUntil { UserManager.userState.value == UserState.SIGNED_IN }
+        heart().performClick()
+        AppHost.waitUntil { drawableId(heart()) == R.drawable.ic_like_on }
+        controller.get().bottomNavigationView.selectedItemId = R.id.bottom_nav_sets
+
+        RuntimeEnvironment.setQualifiers("+land")
+        for (recreate in listOf({ controller.configurationChange() }, { controller.recreate() })) {
+            recreate().visible() // as Android shows the new window
+            AppHost.waitUntil { drawableId(heart()) == R.drawable.ic_like_on }
+            val activity = controller.get()
+            val tabs = activity.supportFragmentManager.fragments.filter { it.id == R.id.main_container }
+            assertEquals(4, tabs.size)
+            assertEquals(listOf(activity.tracksFragment), tabs.filter { it.isVisible })
+            assertEquals(R.id.bottom_nav_tracks, activity.bottomNavigationView.selectedItemId)
+        }
     }
 
     @Test
