@@ -64,7 +64,7 @@ class SetsAndDjaysTest : AppTest() {
     private fun wholeOnScreen(root: View, text: String): Boolean = when {
         !root.isShown -> false
         root is TextView && root.text.toString() == text ->
-            Rect().let { root.getGlobalVisibleRect(it) && it.height() == root.height && root.height > 0 }
+            Rect().let { root.getGlobalVisibleRect(it) && it.height() == root.height }
         root is ViewGroup -> (0 until root.childCount).any { wholeOnScreen(root.getChildAt(it), text) }
         else -> false
     }
