@@ -68,7 +68,10 @@ object AppSyncManager {
                 }
             }
 
-            override fun onError(error: Exception?) { }
+            override fun onError(error: Exception?) {
+                error?.let { manageError(it) }
+                callback() // Lets start the app without any info and rest.
+            }
         })
     }
 

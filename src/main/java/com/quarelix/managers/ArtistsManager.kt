@@ -32,6 +32,7 @@ object ArtistsManager {
     private val handler = Handler()
 
     private var searchTask: Runnable? = null
+    @Volatile internal var lastSearch: String? = null
 
     var nextPlaysToken: String? = null
 
@@ -73,6 +74,9 @@ object ArtistsManager {
         if (!loadMore) {
             nextPlaysToken = null
             page = 0
+        } else if (nextPlaysToken == null) {
+            callback?.invoke(listOf()) // the last page was loaded: there is no more
+            return
         }
 
         AppSyncManager.mAWSAppSyncClient?.query(GetDjaysPlaysQuery(artistId, 20, nextPlaysToken))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetDjaysPlaysQuery.Data>() {
@@ -122,7 +126,7 @@ object ArtistsManager {
                     if (loadMore) {
                         AnalyticsManager.logGetMoreDjays()
 
-                        val items = artists.value
+                        val items = artists.value?.toMutableList()
                         djays?.forEach { newArtist ->
                             items?.apply {
                                 if (none { it.id == newArtist.id }) {
@@ -146,6 +150,7 @@ object ArtistsManager {
                     getArtists(loadMore, callback)
                     retryCount++
                 } else {
+                    retryCount = 0
                     AppSyncManager.manageError(e)
                     callback?.invoke(false)
                 }
@@ -155,11 +160,13 @@ object ArtistsManager {
 
     fun searchCancelCurrentTask() {
         handler.removeCallbacks(searchTask)
+        lastSearch = null
     }
 
     // Debounced: the search runs 500 ms after the last call
     fun searchDjays(search: String, callback: ((Boolean) -> Unit)?) {
         handler.removeCallbacks(searchTask)
+        lastSearch = search
         setSearchTask(search, callback)
         handler.postDelayed(searchTask, 500)
     }

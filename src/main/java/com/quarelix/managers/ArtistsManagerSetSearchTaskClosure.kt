@@ -19,6 +19,7 @@ class ArtistsManagerSetSearchTaskClosure(private val search: String, private val
         searchQuery?.enqueue(object : GraphQLCall.Callback<SearchDjaysQuery.Data>() {
             override fun onResponse(response: Response<SearchDjaysQuery.Data>) {
                 Log.d("search", "searched")
+                if (search != ArtistsManager.lastSearch) return // answers a former search
                 val data = response.data()
                 val artists = data?.searchDjays()
                 val list = artists?.artists()

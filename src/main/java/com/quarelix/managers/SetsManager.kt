@@ -20,6 +20,7 @@ object SetsManager {
 
     private val handler = Handler()
     private var searchTask : Runnable? = null
+    @Volatile private var lastSearch: String? = null
 
     private var nextToken: String? = null
 
@@ -47,6 +48,7 @@ object SetsManager {
                             retryCount++
                             return
                         }
+                        retryCount = 0
                         AppSyncManager.manageError(eception)
                         callback?.invoke(false)
                         return
@@ -68,7 +70,7 @@ object SetsManager {
 
                         if (loadMore) {
                             AnalyticsManager.logGetMoreSets()
-                            val currentSets: MutableList<PlaysSet>? = sets.value
+                            val currentSets: MutableList<PlaysSet>? = sets.value?.toMutableList()
                             responseSets?.forEach { if (currentSets?.none { save -> save.id == it.id } == true) currentSets.add(it) }
                             sets.postValue(currentSets)
                         }
@@ -105,10 +107,12 @@ object SetsManager {
 
     fun searchCancelCurrentTask() {
         handler.removeCallbacks(searchTask)
+        lastSearch = null
     }
 
     fun searchSets(search: String, callback: ((Boolean) -> Unit)?) {
         handler.removeCallbacks(searchTask)
+        lastSearch = search
         setSearchTask(search, callback)
         handler.postDelayed(searchTask, 500)
     }
@@ -127,6 +131,7 @@ object SetsManager {
                             }
 
                             override fun onResponse(response: Response<SearchSetsQuery.Data>) {
+                                if (search != lastSearch) return // answers a former search
 
                                 val resultSets: List<PlaysSet> = (response.data()?.searchSets()?.sets()?.map { GsonBuilder().create().run { fromJson(toJson(it), PlaysSet::class.java) } } ?: mutableListOf())
                                 searchSets.postValue(resultSets)

@@ -53,7 +53,7 @@ object TracksManager {
                     }
                     if (loadMore) {
                         AnalyticsManager.logGetMorePlays()
-                        val trackList = tracks.value
+                        val trackList = tracks.value?.toMutableList()
                         list?.forEach { track ->
                             if (trackList != null && trackList.any { t -> t.id == track.id } == false) {
                                 trackList.add(track)
@@ -72,6 +72,7 @@ object TracksManager {
                         getPlays(loadMore, callback)
                         retryCount++
                     } else {
+                        retryCount = 0
                         AppSyncManager.manageError(e)
                         callback?.invoke(false)
                     }
@@ -104,14 +105,17 @@ object TracksManager {
 
     private val handler = Handler()
     private var searchTask: Runnable? = null
+    @Volatile private var lastSearch: String? = null
 
     fun searchCancelCurrentTask() {
         handler.removeCallbacks(searchTask)
+        lastSearch = null
 
     }
 
     fun searchPlays(search: String, callback: ((Boolean) -> Unit)?) {
         handler.removeCallbacks(searchTask)
+        lastSearch = search
         setSearchTask(search, callback)
         handler.postDelayed(searchTask, 500)
     }
@@ -124,6 +128,7 @@ object TracksManager {
                 ?.enqueue(object : GraphQLCall.Callback<SearchPlaysQuery.Data>() {
                     override fun onResponse(response: Response<SearchPlaysQuery.Data>) {
                         Log.d("search", "searched")
+                        if (search != lastSearch) return // answers a former search
                         val searchList = response.data()?.searchPlays()?.plays()?.map { track ->
                             val gson = GsonBuilder().create()
                             val json = gson.toJson(track)

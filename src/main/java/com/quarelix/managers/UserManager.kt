@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 import type.UserUploadInput
 
 object UserManager {
@@ -66,13 +67,13 @@ object UserManager {
             userState.postValue(userStateDetails.userState)
             callback?.invoke()
           }else{
-            facebookFailed.postValue(false)
+            facebookFailed.postValue(true)
             callback?.invoke()
           }
       }
 
       override fun onError(e: java.lang.Exception?) {
-        facebookFailed.postValue(false)
+        facebookFailed.postValue(true)
         MessageManager.displayLongMessage(e?.localizedMessage ?: "", App.instance.applicationContext)
         callback?.invoke()
       }
@@ -154,6 +155,7 @@ object UserManager {
 
     UploadManager.progress.postValue(0)
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
     val dateString = dateFormat.format(date)
 
     val filename = UploadManager.uniqueFilenameInUserFolder(".mp4")

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Calendar
+import java.util.TimeZone
 import java.util.UUID
 
 /** Jobs 13, 5, 14, 10/11 and 8/15 at the data level: the account and what a signed-in user records. */
@@ -128,7 +129,7 @@ class UserManagerTest : AppTest() {
             listOf(trackId["play"], trackId["track"], trackId["user"]))
 
         val video = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
-        val date = Calendar.getInstance().apply { set(2019, Calendar.JUNE, 21, 23, 30, 0) }.time
+        val date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(2019, Calendar.JUNE, 21, 23, 30, 0) }.time
         UserManager.addUserUpload(video.path, "Foundry Hall", "Nadia Sol, Kairo", date)
         AppHost.waitUntil { backend.records("uploads").isNotEmpty() }
         val upload = backend.records("uploads").single()

@@ -71,6 +71,10 @@ class ProfileTest : AppTest() {
         assertEquals(View.VISIBLE, facebook.findViewById<View>(R.id.button_loader).visibility)
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
         AppHost.waitUntil { facebook.findViewById<View>(R.id.button_loader).visibility != View.VISIBLE }
+        // Cognito refuses the Facebook token: the failure is told as one
+        UserManager.facebookFailed.value = false
+        UserManager.facebookSignIn("", null)
+        AppHost.waitUntil { UserManager.facebookFailed.value == true }
 
         click(notLogged, R.id.cv_email_signup)
         val terms = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
