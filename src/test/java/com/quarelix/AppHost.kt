@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.amazonaws.amplify.generated.graphql.GetPlayQuery
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.config.AWSConfiguration
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.apollographql.apollo.GraphQLCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
@@ -96,6 +98,19 @@ object AppHost {
             override fun onFailure(e: ApolloException) = answered.set(true)
         })
         waitUntil { answered.get() }
+    }
+
+    /** A client of the app's kind whose data file can't be read: each call fails with onFailure. */
+    fun failingClient(path: String): AWSAppSyncClient {
+        val app = RuntimeEnvironment.getApplication()
+        val records = System.setProperty(AWSAppSyncClient.DATA_PROPERTY, path)
+        try {
+            return AWSAppSyncClient.builder().context(app).awsConfiguration(AWSConfiguration(app))
+                .credentialsProvider(AWSMobileClient.getInstance()).build()
+        } finally {
+            if (records != null) System.setProperty(AWSAppSyncClient.DATA_PROPERTY, records)
+            else System.clearProperty(AWSAppSyncClient.DATA_PROPERTY)
+        }
     }
 
     /** Registers a new user with the sign-in stand-in and signs it in (then launch with signedOut = false). */

@@ -3,8 +3,6 @@ package com.quarelix.managers
 import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.amazonaws.amplify.generated.graphql.GetDjaysQuery
-import com.amazonaws.mobile.client.AWSMobileClient
-import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.apollographql.apollo.GraphQLCall
 import com.apollographql.apollo.api.Response
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -28,19 +25,6 @@ import java.util.concurrent.CountDownLatch
 /** The error paths the feeds rest on (jobs 2, 9, 10): retries, an errored page, stale feeds. */
 @RunWith(RobolectricTestRunner::class)
 class FeedErrorsTest : AppTest() {
-
-    /** A client of the app's kind whose data file can't be read: each call fails with onFailure. */
-    private fun failingClient(path: String): AWSAppSyncClient {
-        val app = RuntimeEnvironment.getApplication()
-        val records = System.setProperty(AWSAppSyncClient.DATA_PROPERTY, path)
-        try {
-            return AWSAppSyncClient.builder().context(app).awsConfiguration(AWSConfiguration(app))
-                .credentialsProvider(AWSMobileClient.getInstance()).build()
-        } finally {
-            if (records != null) System.setProperty(AWSAppSyncClient.DATA_PROPERTY, records)
-            else System.clearProperty(AWSAppSyncClient.DATA_PROPERTY)
-        }
-    }
 
     /** Queues a call whose callback holds the client's callback thread: calls queued after it wait for [release]. */
     private class Hold(client: AWSAppSyncClient) {
@@ -69,7 +53,7 @@ class FeedErrorsTest : AppTest() {
         AppHost.waitUntil { TracksManager.tracks.value.orEmpty().size == 20 }
         val good = AppSyncManager.mAWSAppSyncClient!!
         val missing = File(activity.cacheDir, "no-such-backend.json").path
-        val failing = failingClient(missing)
+        val failing = AppHost.failingClient(missing)
 
         // Two failures, then the backend answers: the retries hide them
         val first = Hold(good)

@@ -1,6 +1,20 @@
 package com.quarelix.views
 
 import android.content.DialogInterface
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.quarelix.managers.TracksManager
+import com.quarelix.models.Play
+import com.quarelix.views.UserSteps.click
+import com.quarelix.views.UserSteps.screen
+import com.quarelix.views.UserSteps.tab
+import com.quarelix.views.fragments.AccountFragment
+import com.quarelix.views.fragments.ArtistSetsFragment
+import com.quarelix.views.fragments.DjayDescriptionFragment
+import com.quarelix.views.fragments.FavoriteTracksFragment
+import org.json.JSONArray
+import org.junit.Assert.assertNull
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -107,6 +121,58 @@ class PlayActionsTest : ScreenTest() {
             assertEquals(listOf(activity.tracksFragment), tabs.filter { it.isVisible })
             assertEquals(R.id.bottom_nav_tracks, activity.bottomNavigationView.selectedItemId)
         }
+    }
+
+    /** Taps the first row's heart as the list scrolls that row off the screen: the backend's reply comes after. */
+    private fun tapHeartThenScrollAway(list: RecyclerView, likesAfter: Int) {
+        AppHost.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val heart = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.track_like)
+        list.scrollToPosition(list.adapter!!.itemCount - 1) // laid out on the next frame, before any reply
+        heart.performClick()
+        AppHost.result<Play?> { TracksManager.getPlay("p1", it) } // answered after the like, so its reply is posted
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(list.findViewHolderForAdapterPosition(0))
+        assertEquals(likesAfter, AppSyncManager.mAWSAppSyncClient!!.records("likes").size)
+        list.scrollToPosition(0)
+    }
+
+    @Test
+    fun likesAnsweredOnceTheirRowLeftTheScreenInASetADjaysVideosOrTheLikedPlays() {
+        val records = AppHost.records(4)
+        val plays = JSONArray()
+        for (i in 0 until 4) {
+            records.getJSONArray("plays").getJSONObject(i).put("performers", JSONArray().put("a1"))
+            plays.put("p${i + 1}")
+        }
+        records.getJSONArray("sets").getJSONObject(0).put("plays", plays)
+        AppHost.backend(records)
+        AppHost.signIn()
+        val activity = AppHost.launch(signedOut = false).get()
+        AppHost.waitUntil { UserManager.userState.value == UserState.SIGNED_IN }
+
+        activity.onArtistSetsClick("s1", "Set 1")
+        val set = screen<ArtistSetsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.artist_sets_recyclerView)
+        AppHost.waitUntil { set.adapter?.itemCount == 4 }
+        tapHeartThenScrollAway(set, 1)
+        tapHeartThenScrollAway(set, 0)
+        activity.onBackPressed()
+
+        holderAt(loadedFeed(activity, 4), 0).itemView.findViewById<View>(R.id.track_artist_name).performClick()
+        val pager = screen<DjayDescriptionFragment>(activity).requireView().findViewById<ViewPager>(R.id.djay_description_viewPager)
+        AppHost.waitUntil { pager.findViewById<RecyclerView>(R.id.fragment_tracks_recyclerView)?.adapter?.itemCount == 4 }
+        val videos = pager.findViewById<RecyclerView>(R.id.fragment_tracks_recyclerView)
+        tapHeartThenScrollAway(videos, 1)
+        tapHeartThenScrollAway(videos, 0)
+        activity.onBackPressed()
+
+        for (i in 1..4) assertTrue(AppHost.result { UserManager.likePlay("p$i", it) })
+        tab(activity, R.id.bottom_nav_profile)
+        click(screen<AccountFragment>(activity, R.id.container).requireView(), R.id.rl_tracks)
+        val liked = screen<FavoriteTracksFragment>(activity, R.id.container).requireView()
+            .findViewById<RecyclerView>(R.id.fragment_tracks_recyclerView)
+        AppHost.waitUntil { liked.adapter?.itemCount == 4 }
+        tapHeartThenScrollAway(liked, 3)
+        tapHeartThenScrollAway(liked, 4)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.quarelix.AppHost
 import com.quarelix.R
 import org.junit.Assert.assertEquals
+import org.json.JSONArray
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +19,15 @@ class PlaysFeedTest : ScreenTest() {
 
     @Test
     fun theFeedListsThePlaysAndLoadsTheNextPageAtTheEndOfTheList() {
-        AppHost.backend(AppHost.records(25))
+        val records = AppHost.records(25)
+        records.getJSONArray("plays").getJSONObject(1).put("medias", JSONArray()) // not ready yet
+        AppHost.backend(records)
         val activity = AppHost.launch().get()
         val feed = loadedFeed(activity, 20)
         assertTrue(AppHost.texts(holderAt(feed, 0).itemView).containsAll(listOf("Djay 1", "Venue 1", "Track 1")))
+        feed.scrollToPosition(1)
+        AppHost.waitUntil { feed.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(AppHost.texts(holderAt(feed, 1).itemView).contains("Venue 2"))
 
         feed.scrollToPosition(19)
         AppHost.waitUntil { feed.adapter?.itemCount == 25 }

@@ -15,7 +15,9 @@ import com.quarelix.AppHost
 import com.quarelix.AppTest
 import com.quarelix.R
 import com.quarelix.managers.AppSyncManager
+import com.quarelix.managers.TracksManager
 import com.quarelix.managers.UserManager
+import com.quarelix.models.Play
 import com.quarelix.views.UserSteps.click
 import com.quarelix.views.UserSteps.row
 import com.quarelix.views.UserSteps.screen
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,7 @@ class SetsAndDjaysTest : AppTest() {
     fun setsTabSearchesSetsAndOpensASetWithItsPlays() {
         val records = AppHost.records(3)
         records.getJSONArray("sets").getJSONObject(1).put("plays", JSONArray().put("p2").put("p3"))
+        records.getJSONArray("sets").getJSONObject(2).put("venues", JSONArray())
         AppHost.backend(records)
         val activity = AppHost.launch().get()
         tab(activity, R.id.bottom_nav_sets)
@@ -117,8 +121,11 @@ class SetsAndDjaysTest : AppTest() {
         assertEquals("10 subscribers", text(page, R.id.djay_description_subscribers))
         assertEquals("1 sets", text(page, R.id.djay_description_sets))
         val pager = page.findViewById<ViewPager>(R.id.djay_description_viewPager)
-        val video = row(pager.findViewById(R.id.fragment_tracks_recyclerView), "Venue 1")
+        val videos = pager.findViewById<RecyclerView>(R.id.fragment_tracks_recyclerView)
+        val video = row(videos, "Venue 1")
         assertTrue(listOf("Djay 1", "Venue 1", "Track 1").all { wholeOnScreen(video, it) })
+        AppHost.result<Play?> { TracksManager.getPlay("p1", it) } // answered after the next page the list asked for
+        assertEquals(2, videos.adapter!!.itemCount)
         click(page, R.id.djay_description_sets)
         val set = row(pager.findViewById(R.id.fragment_sets_recyclerView), "Set 1")
         AppHost.waitUntil { drawFrame(activity); wholeOnScreen(set, "Set 1") }
@@ -167,6 +174,13 @@ class SetsAndDjaysTest : AppTest() {
         click(page, R.id.artist_description_follow_container)
         AppHost.waitUntil { text(page, R.id.artist_description_follow_text) == "Unfollow" }
         assertEquals(listOf("a1"), subscriptions().map { it["target"] })
+        // Without network the request fails: the label comes back as it was
+        val backend = AppSyncManager.mAWSAppSyncClient
+        AppSyncManager.mAWSAppSyncClient = AppHost.failingClient(File(activity.cacheDir, "offline.json").path)
+        click(page, R.id.artist_description_follow_container)
+        AppHost.waitUntil { page.findViewById<View>(R.id.artist_description_follow_progressBar).visibility == View.GONE }
+        assertTrue(wholeOnScreen(page, "Unfollow"))
+        AppSyncManager.mAWSAppSyncClient = backend
 
         click(page, R.id.toolbar_artist_description_report)
         assertMail(activity, "Report artist a1")

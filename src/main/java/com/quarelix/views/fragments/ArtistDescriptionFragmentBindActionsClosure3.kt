@@ -41,9 +41,9 @@ class ArtistDescriptionFragmentBindActionsClosure3(internal val fragment: Artist
                                     fragment.followText.text = fragment.activity?.getString(
                                         R.string.user_follow
                                     )
-                                    fragment.followText.visibility = View.VISIBLE
-                                    fragment.followProgressBar.visibility = View.GONE
                                 }
+                                fragment.followText.visibility = View.VISIBLE
+                                fragment.followProgressBar.visibility = View.GONE
                             }
                         }
                     } else {

@@ -13,9 +13,9 @@ internal class ArtistDescriptionFragmentBindActionsSpecialInlinedLetLambda3x2(pr
                 val artistSubscribed = subscribed
                 owner.fragment.artist.subscribed = artistSubscribed
                 owner.fragment.followText.text = owner.fragment.getActivity()?.getString(R.string.user_unfollow)
-                owner.fragment.followText.visibility = View.VISIBLE
-                owner.fragment.followProgressBar.visibility = View.GONE
             }
+            owner.fragment.followText.visibility = View.VISIBLE
+            owner.fragment.followProgressBar.visibility = View.GONE
         }
     }
 

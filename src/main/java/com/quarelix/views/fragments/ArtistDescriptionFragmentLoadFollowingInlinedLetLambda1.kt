@@ -17,6 +17,7 @@ class ArtistDescriptionFragmentLoadFollowingInlinedLetLambda1(private val fragme
             fragment.followContainer.isClickable = true
             fragment.followContainer.isFocusable = true
             if (artist != null) {
+                fragment.artist.subscribed = artist.subscribed
                 fragment.followText.text = fragment.activity?.getString(
                     when (artist.subscribed) {
                         null -> R.string.user_follow

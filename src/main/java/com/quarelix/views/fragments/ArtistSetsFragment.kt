@@ -129,8 +129,8 @@ class ArtistSetsFragment : Fragment(), OnTrackListener {
                     if (result) {
                         activity?.runOnUiThread {
                             val viewHolder =
-                                setRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder
-                            viewHolder.changeLikeImage(R.drawable.ic_like_off)
+                                setRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder?
+                            viewHolder?.changeLikeImage(R.drawable.ic_like_off)
                         }
                     }
                 }
@@ -139,8 +139,8 @@ class ArtistSetsFragment : Fragment(), OnTrackListener {
                     if (result) {
                         activity?.runOnUiThread {
                             val viewHolder =
-                                setRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder
-                            viewHolder.changeLikeImage(R.drawable.ic_like_on)
+                                setRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder?
+                            viewHolder?.changeLikeImage(R.drawable.ic_like_on)
                         }
                     }
                 }

@@ -25,9 +25,9 @@ class DjayDescriptionFragmentSetupActionsClosure5 internal constructor(internal 
                                 if (unsubscribed) {
                                     subscribed = false
                                     fragment.djayFollowText.setText(fragment.activity?.getString(R.string.user_follow))
-                                    fragment.djayFollowText.visibility = View.VISIBLE
-                                    fragment.djayFollowProgressBar.visibility = View.GONE
                                 }
+                                fragment.djayFollowText.visibility = View.VISIBLE
+                                fragment.djayFollowProgressBar.visibility = View.GONE
                             }
                         }
                     } else {
@@ -41,9 +41,9 @@ class DjayDescriptionFragmentSetupActionsClosure5 internal constructor(internal 
                                 if (success) {
                                     subscribed = true
                                     fragment.djayFollowText.setText(fragment.activity?.getString(R.string.user_unfollow))
-                                    fragment.djayFollowText.visibility = View.VISIBLE
-                                    fragment.djayFollowProgressBar.visibility = View.GONE
                                 }
+                                fragment.djayFollowText.visibility = View.VISIBLE
+                                fragment.djayFollowProgressBar.visibility = View.GONE
                             }
                         }
                     }

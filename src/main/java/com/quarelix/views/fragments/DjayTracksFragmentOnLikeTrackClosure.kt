@@ -10,8 +10,8 @@ class DjayTracksFragmentOnLikeTrackClosure(private val fragment: DjayTracksFragm
     override fun invoke(result: Boolean) {
         if (result) {
             fragment.activity?.runOnUiThread {
-                val holder = fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder
-                holder.changeLikeImage(R.drawable.ic_like_off)
+                val holder = fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder?
+                holder?.changeLikeImage(R.drawable.ic_like_off)
             }
         }
     }

@@ -10,8 +10,8 @@ class DjayTracksFragmentOnLikeTrackClosure2(private val fragment: DjayTracksFrag
     override fun invoke(result: Boolean) {
         if (result) {
             fragment.activity?.runOnUiThread {
-                val holder = fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder
-                holder.changeLikeImage(R.drawable.ic_like_on)
+                val holder = fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder?
+                holder?.changeLikeImage(R.drawable.ic_like_on)
             }
         }
     }

@@ -10,8 +10,8 @@ internal class FavoriteTracksFragmentOnLikeTrackClosure(private val fragment: Fa
             if (result) {
                 fragment.activity?.let { _activity ->
                     _activity.runOnUiThread {
-                        (fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder)
-                                .changeLikeImage(R.drawable.ic_like_off)
+                        (fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder?)
+                                ?.changeLikeImage(R.drawable.ic_like_off)
                     }
                 }
             }

@@ -10,8 +10,8 @@ internal class FavoriteTracksFragmentOnLikeTrackClosure2(private val fragment: F
             if (result) {
                 fragment.activity?.let { _activity ->
                     _activity.runOnUiThread {
-                        (fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder)
-                                .changeLikeImage(R.drawable.ic_like_on)
+                        (fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder?)
+                                ?.changeLikeImage(R.drawable.ic_like_on)
                     }
                 }
             }

@@ -113,10 +113,10 @@ class SetsFragment : Fragment(), OnSetListener {
     }
 
     private fun bindObservers() {
-        setsViewModel?.loadMore?.nonNullObserve(this) {
+        setsViewModel?.loadMore?.nonNullObserve(viewLifecycleOwner) {
             endlessProgressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
-        setsViewModel?.loading?.nonNullObserve(this) {
+        setsViewModel?.loading?.nonNullObserve(viewLifecycleOwner) {
             if (it) {
                 setsRecyclerView.visibility = View.GONE
                 loadingImageView.visibility = View.VISIBLE
@@ -125,11 +125,11 @@ class SetsFragment : Fragment(), OnSetListener {
                 loadingImageView.visibility = View.GONE
             }
         }
-        setsViewModel?.playsSet?.nonNullObserve(this) { playSetList ->
+        setsViewModel?.playsSet?.nonNullObserve(viewLifecycleOwner) { playSetList ->
             adapter?.setData(playSetList)
             adapter?.notifyDataSetChanged()
         }
-        setsViewModel?.noResults?.nonNullObserve(this) {
+        setsViewModel?.noResults?.nonNullObserve(viewLifecycleOwner) {
             noResults.visibility = if (it) View.VISIBLE else View.GONE
         }
         layoutManager?.let {

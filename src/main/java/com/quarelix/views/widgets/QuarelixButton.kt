@@ -30,6 +30,7 @@ class QuarelixButton(cx: Context, attrs: AttributeSet) : CardView(cx, attrs) {
         val nameColor = values.getColor(R.styleable.QuarelixButton_button_name_color, pColor)
         val loaderColor = values.getColor(R.styleable.QuarelixButton_button_loader_color, nameColor)
         val iconDrawable = values.getDrawable(R.styleable.QuarelixButton_button_icon)
+        values.recycle()
 
         createView(btnName, nameColor, loaderColor, iconDrawable)
     }
@@ -74,12 +75,14 @@ class QuarelixButton(cx: Context, attrs: AttributeSet) : CardView(cx, attrs) {
 
     fun setIcon(icoDrawable: Drawable) {
         icon.setImageDrawable(icoDrawable)
+        hasIcon = true
         icon.visibility = View.VISIBLE
         icon.setColorFilter(name.currentTextColor)
     }
 
     fun removeIcon() {
         icon.setImageDrawable(null)
+        hasIcon = false
         icon.visibility = View.GONE
     }
 }

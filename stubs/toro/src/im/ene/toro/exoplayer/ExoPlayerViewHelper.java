@@ -109,6 +109,10 @@ public class ExoPlayerViewHelper {
     }
   }
 
+  public void removePlayerEventListener(ToroPlayer.EventListener listener) {
+    eventListeners.remove(listener);
+  }
+
   /** Releases the ExoPlayer and takes it off the view; keeps the last PlaybackInfo. */
   public void release() {
     if (exoPlayer == null) {

@@ -30,9 +30,7 @@ class SetItemViewHolder(
             .apply(RequestOptions().centerInside().diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(coverImage)
         artistText.text = set.name?.substringBeforeLast('@')
-        set.venues?.let {
-            albumText.text = it[0].name
-        }
+        albumText.text = set.venues?.firstOrNull()?.name
         val date = DateTime.parse(set.date)
         dateText.text = "${date.dayOfMonth().asText} ${date.monthOfYear()
             .asShortText} ${date.year().get()}"

@@ -59,11 +59,12 @@ class TrackItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), ToroP
   private var uri: Uri? = null
   private var exoPlayerHelper: ExoPlayerViewHelper? = null
   private var audioManager: AudioManager? = null
+  private var eventListener: ToroPlayer.EventListener? = null
 
   fun configItemTrack(activity: AppCompatActivity?, play: Play, source: String, listener: OnTrackListener?) {
     playId = play.id ?: ""
     this.source = source
-    uri = Uri.parse(play.medias?.firstOrNull()?.uri)
+    uri = play.medias?.firstOrNull()?.uri?.let { Uri.parse(it) }
     this.listener = listener
     audioManager = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
     configVolume()
@@ -276,7 +277,8 @@ class TrackItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), ToroP
     AnalyticsManager.logVideoView(playId)
     exoPlayerHelper?.let {
       it.play()
-      it.addPlayerEventListener(object : ToroPlayer.EventListener {
+      it.removePlayerEventListener(eventListener)
+      eventListener = object : ToroPlayer.EventListener {
         override fun onCompleted() {
           listener?.onSongFinished()
           AnalyticsManager.logVideoPlayed(playId, source, playerView.player.duration.toInt())
@@ -298,7 +300,8 @@ class TrackItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), ToroP
 
         }
 
-      })
+      }
+      it.addPlayerEventListener(eventListener)
 
       if (TracksManager.timeVideos.containsKey(playId)) {
         val currentTime = TracksManager.timeVideos.getValue(playId)
