@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.EditText
 import com.quarelix.AppHost
 import com.quarelix.R
-import org.junit.Assert.assertEquals
 import org.json.JSONArray
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
