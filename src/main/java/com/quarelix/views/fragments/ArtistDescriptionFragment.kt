@@ -127,7 +127,7 @@ class ArtistDescriptionFragment : Fragment(), OnSetListener {
             followContainer.isClickable = false
             followContainer.isFocusable = false
             followText.visibility = View.INVISIBLE
-            ArtistsManager.getArtist(it, ArtistDescriptionFragmentLoadFollowingInlinedLetLambda1(this))
+            ArtistsManager.getArtist(it, ArtistDescriptionFragmentLoadFollowingClosure(this))
         }
     }
 
@@ -143,7 +143,7 @@ class ArtistDescriptionFragment : Fragment(), OnSetListener {
                     "${this.activity?.getString(R.string.artist_report)} ${artist.id}")
             this.activity?.startActivity(intent)
         }
-        followContainer.setOnClickListener(ArtistDescriptionFragmentBindActionsClosure3(this))
+        followContainer.setOnClickListener(ArtistDescriptionFragmentBindActionsClosure(this))
     }
 
     private fun bindObservers() {

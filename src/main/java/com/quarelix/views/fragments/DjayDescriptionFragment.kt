@@ -87,7 +87,7 @@ class DjayDescriptionFragment : Fragment() {
         djayLoading.visibility = View.VISIBLE
         artist?.let {
             it.id?.let { id ->
-                viewModel?.getArtistVideos(id, false, DjayDescriptionFragmentSetupContentInlinedLetLambda1(id, this))
+                viewModel?.getArtistVideos(id, false, DjayDescriptionFragmentSetupContentClosure(id, this))
             }
         }
     }
@@ -176,7 +176,7 @@ class DjayDescriptionFragment : Fragment() {
     private fun setupIcon(urlString: String?, v : ImageView, appUrl : String) {
         urlString?.let {
             v.visibility = View.VISIBLE
-            v.setOnClickListener(DjayDescriptionFragmentSetupIconInlinedLetLambda1(it, this, v, appUrl))
+            v.setOnClickListener(DjayDescriptionFragmentSetupIconClosure(it, this, v, appUrl))
         } ?: run {
             v.visibility = View.GONE
         }
@@ -209,7 +209,7 @@ class DjayDescriptionFragment : Fragment() {
             activity?.startActivity(emailIntent)
         }
 
-        djayFollowContainer.setOnClickListener(DjayDescriptionFragmentSetupActionsClosure5(this))
+        djayFollowContainer.setOnClickListener(DjayDescriptionFragmentSetupActionsClosure(this))
     }
 
     private fun setupContainer() {

@@ -82,7 +82,7 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
                 mainActivity is MainActivity && mainActivity.activeFragment != mainActivity.tracksFragment) {
             val holder = tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
             if (holder != null) {
-                activity?.runOnUiThread(DjayTracksFragmentOnResumeClosure1x1(holder))
+                activity?.runOnUiThread(DjayTracksFragmentOnResumeClosure(holder))
             }
         }
     }
@@ -116,7 +116,7 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
             } else {
                 val holder = tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
                 if (holder != null) {
-                    activity?.runOnUiThread(DjayTracksFragmentOnHiddenChangedClosure4x1(holder))
+                    activity?.runOnUiThread(DjayTracksFragmentOnHiddenChangedClosure(holder))
                 }
             }
         }
@@ -148,9 +148,9 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
     override fun onLikeTrack(id: String, isLiked: Boolean?, adapterPosition: Int) {
         if (UserManager.userState.value != UserState.GUEST && UserManager.userState.value != UserState.UNKNOWN) {
             if (isLiked != null && isLiked) {
-                UserManager.unlikePlay(id, DjayTracksFragmentOnLikeTrackClosure(this, adapterPosition))
+                UserManager.unlikePlay(id, DjayTracksFragmentUnlikeTrackClosure(this, adapterPosition))
             } else {
-                UserManager.likePlay(id, DjayTracksFragmentOnLikeTrackClosure2(this, adapterPosition))
+                UserManager.likePlay(id, DjayTracksFragmentLikeTrackClosure(this, adapterPosition))
             }
         } else {
             showUserNotConnectedDialog()
@@ -181,7 +181,7 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
         tracksRecyclerView.setLayoutManager(layoutManager)
         adapter = TracksAdapter((activity as AppCompatActivity?), this, "home")
         tracksRecyclerView.setAdapter(adapter!!)
-        scrollListener = DjayTracksFragmentSetupViewClosure2(this, layoutManager)
+        scrollListener = DjayTracksFragmentSetupViewClosure(this, layoutManager)
         if (scrollListener != null) {
             tracksRecyclerView.addOnScrollListener(scrollListener!!)
         }
@@ -202,14 +202,14 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
     fun pauseSong() {
         val holder = tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
         if (holder != null) {
-            activity?.runOnUiThread(DjayTracksFragmentPauseSongClosure1x1(holder))
+            activity?.runOnUiThread(DjayTracksFragmentPauseSongClosure(holder))
         }
     }
 
     fun playSong() {
         val holder = tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
         if (holder != null) {
-            activity?.runOnUiThread(DjayTracksFragmentPlaySongClosure1x1(holder))
+            activity?.runOnUiThread(DjayTracksFragmentPlaySongClosure(holder))
         }
     }
 

@@ -202,8 +202,8 @@ class FavoriteTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChanged
             UserManager.userState.value == UserState.GUEST
                     || UserManager.userState.value == UserState.UNKNOWN ->
                 showUserNotConnectedDialog()
-            hasLike == true -> UserManager.unlikePlay(id, FavoriteTracksFragmentOnLikeTrackClosure(this, adapterPosition))
-            else -> UserManager.likePlay(id, FavoriteTracksFragmentOnLikeTrackClosure2(this, adapterPosition))
+            hasLike == true -> UserManager.unlikePlay(id, FavoriteTracksFragmentUnlikeTrackClosure(this, adapterPosition))
+            else -> UserManager.likePlay(id, FavoriteTracksFragmentLikeTrackClosure(this, adapterPosition))
         }
     }
 

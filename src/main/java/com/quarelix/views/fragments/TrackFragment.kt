@@ -179,7 +179,7 @@ class TrackFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener 
                     }
                 }
             else
-                UserManager.likePlay(id, TrackFragmentOnLikeTrackClosure2(this, adapterPosition))
+                UserManager.likePlay(id, TrackFragmentLikeTrackClosure(this, adapterPosition))
         } else {
             showUserNotConnectedDialog()
         }

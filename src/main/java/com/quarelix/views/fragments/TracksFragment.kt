@@ -91,12 +91,12 @@ class TracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener
             if (hidden) {
                 tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
                     ?.let {
-                        activity?.runOnUiThread(TracksFragmentOnHiddenChangedClosure3x1(it))
+                        activity?.runOnUiThread(TracksFragmentOnHiddenChangedPauseClosure(it))
                     }
             } else {
                 tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
                     ?.let {
-                        activity?.runOnUiThread(TracksFragmentOnHiddenChangedClosure4x1(it))
+                        activity?.runOnUiThread(TracksFragmentOnHiddenChangedPlayClosure(it))
                     }
             }
         }
@@ -122,7 +122,7 @@ class TracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener
         ) {
             tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
                 ?.let {
-                    activity?.runOnUiThread(TracksFragmentOnResumeClosure1x1(it))
+                    activity?.runOnUiThread(TracksFragmentOnResumeClosure(it))
                 }
         }
     }
@@ -139,7 +139,7 @@ class TracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener
     override fun onClickArtist(artist: Artist) {
         tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
             ?.let {
-                activity?.runOnUiThread(TracksFragmentOnClickArtistClosure1x1(it))
+                activity?.runOnUiThread(TracksFragmentOnClickArtistClosure(it))
             }
         (activity as MainActivity).onClickArtist(artist)
     }
@@ -157,9 +157,9 @@ class TracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener
         {
             showUserNotConnectedDialog()
         } else if (isLiked == true) {
-            UserManager.unlikePlay(id, TracksFragmentOnLikeTrackClosure(this, adapterPosition))
+            UserManager.unlikePlay(id, TracksFragmentUnlikeTrackClosure(this, adapterPosition))
         } else {
-            UserManager.likePlay(id, TracksFragmentOnLikeTrackClosure2(this, adapterPosition))
+            UserManager.likePlay(id, TracksFragmentLikeTrackClosure(this, adapterPosition))
         }
     }
 
@@ -274,14 +274,14 @@ class TracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener
     fun pauseSong() {
         tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
             ?.let {
-                activity?.runOnUiThread(TracksFragmentPauseSongClosure1x1(it))
+                activity?.runOnUiThread(TracksFragmentPauseSongClosure(it))
             }
     }
 
     fun playSong() {
         tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition())
             ?.let {
-                activity?.runOnUiThread(TracksFragmentPlaySongClosure1x1(it))
+                activity?.runOnUiThread(TracksFragmentPlaySongClosure(it))
             }
     }
 }

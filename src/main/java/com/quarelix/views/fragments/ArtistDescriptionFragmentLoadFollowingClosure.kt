@@ -6,11 +6,11 @@ import com.quarelix.R
 import com.quarelix.models.Artist
 
 /**
- * ArtistDescriptionFragmentLoadFollowingInlinedLetLambda1: callback of loadFollowing
+ * ArtistDescriptionFragmentLoadFollowingClosure: callback of loadFollowing
  *
  * @property fragment reference to [ArtistDescriptionFragment] fragment
  */
-class ArtistDescriptionFragmentLoadFollowingInlinedLetLambda1(private val fragment: ArtistDescriptionFragment) : (Artist?) -> Unit {
+class ArtistDescriptionFragmentLoadFollowingClosure(private val fragment: ArtistDescriptionFragment) : (Artist?) -> Unit {
 
     override fun invoke(artist: Artist?) {
         ThreadUtils.runOnUiThread {

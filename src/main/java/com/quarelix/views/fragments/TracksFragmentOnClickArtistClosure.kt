@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class TracksFragmentOnHiddenChangedClosure4x1(private val holder: RecyclerView.ViewHolder?) :
+internal class TracksFragmentOnClickArtistClosure(private val holder: RecyclerView.ViewHolder?) :
     Runnable {
     override fun run() {
-        (holder as TrackItemViewHolder).play()
+        (holder as TrackItemViewHolder).pause()
     }
 }

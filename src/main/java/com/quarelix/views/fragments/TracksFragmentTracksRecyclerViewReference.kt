@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer
 
 // Property reference to TracksFragment.tracksRecyclerView
-internal class TracksFragmentOnHiddenChangedClosure(fragment: TracksFragment) :
+internal class TracksFragmentTracksRecyclerViewReference(fragment: TracksFragment) :
         MutablePropertyReference0(fragment) {
 
     override val name: String

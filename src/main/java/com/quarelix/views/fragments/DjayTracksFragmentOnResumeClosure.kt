@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-class DjayTracksFragmentOnResumeClosure1x1(val holder: RecyclerView.ViewHolder?) : Runnable {
+class DjayTracksFragmentOnResumeClosure(val holder: RecyclerView.ViewHolder?) : Runnable {
 
     override fun run() {
         Handler().postDelayed({

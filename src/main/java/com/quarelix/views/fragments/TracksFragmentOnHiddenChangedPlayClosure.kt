@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class TracksFragmentPlaySongClosure1x1(private val holder: RecyclerView.ViewHolder?) : Runnable {
+internal class TracksFragmentOnHiddenChangedPlayClosure(private val holder: RecyclerView.ViewHolder?) :
+    Runnable {
     override fun run() {
         (holder as TrackItemViewHolder).play()
     }

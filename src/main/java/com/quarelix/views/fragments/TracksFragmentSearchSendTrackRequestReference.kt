@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer
 
 // Property reference to TracksFragment.searchSendTrackRequest
-internal class TracksFragmentOnHiddenChangedClosure5(fragment: TracksFragment) :
+internal class TracksFragmentSearchSendTrackRequestReference(fragment: TracksFragment) :
         MutablePropertyReference0(fragment) {
 
     override val name: String

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarelix.managers.ArtistsManager
 import com.quarelix.views.widgets.EndlessRecyclerViewScrollListener
 
-class DjayTracksFragmentSetupViewClosure2(private val fragment: DjayTracksFragment,
+class DjayTracksFragmentSetupViewClosure(private val fragment: DjayTracksFragment,
                                           manager : LinearLayoutManager) : EndlessRecyclerViewScrollListener(manager){
 
     override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {

@@ -4,9 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class TracksFragmentOnClickArtistClosure1x1(private val holder: RecyclerView.ViewHolder?) :
-    Runnable {
+class DjayTracksFragmentOnHiddenChangedClosure(val holder: RecyclerView.ViewHolder?) : Runnable {
+
     override fun run() {
-        (holder as TrackItemViewHolder).pause()
+        (holder as TrackItemViewHolder).play()
     }
+
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 
-class DjayDescriptionFragmentSetupIconInlinedLetLambda1(private val url: String,
+class DjayDescriptionFragmentSetupIconClosure(private val url: String,
                             private val fragment: DjayDescriptionFragment,
                             private val icon: ImageView,
                             private val appUrl: String) : View.OnClickListener {

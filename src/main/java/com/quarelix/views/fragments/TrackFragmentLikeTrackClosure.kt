@@ -3,7 +3,7 @@ package com.quarelix.views.fragments
 import com.quarelix.R
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class TrackFragmentOnLikeTrackClosure2(
+internal class TrackFragmentLikeTrackClosure(
     private val fragment: TrackFragment,
     private val adapterPosition: Int
 ) : (Boolean) -> Unit {

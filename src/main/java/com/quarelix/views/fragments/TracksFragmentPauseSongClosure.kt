@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class TracksFragmentPauseSongClosure1x1(private val holder: RecyclerView.ViewHolder?) : Runnable {
+internal class TracksFragmentPauseSongClosure(private val holder: RecyclerView.ViewHolder?) : Runnable {
     override fun run() {
         (holder as TrackItemViewHolder).pause()
     }

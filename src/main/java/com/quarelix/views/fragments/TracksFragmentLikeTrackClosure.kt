@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarelix.R
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class TracksFragmentOnLikeTrackClosure(private val fragment: TracksFragment, private val adapterPosition: Int) :
+internal class TracksFragmentLikeTrackClosure(private val fragment: TracksFragment, private val adapterPosition: Int) :
         (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (success) {
@@ -13,7 +13,7 @@ internal class TracksFragmentOnLikeTrackClosure(private val fragment: TracksFrag
                 val viewHolder: RecyclerView.ViewHolder? =
                         fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition)
                 if (viewHolder != null) {
-                    (viewHolder as TrackItemViewHolder).changeLikeImage(R.drawable.ic_like_off)
+                    (viewHolder as TrackItemViewHolder).changeLikeImage(R.drawable.ic_like_on)
                 }
             }
         }

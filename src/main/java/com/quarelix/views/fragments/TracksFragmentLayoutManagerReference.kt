@@ -6,7 +6,7 @@ import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer
 
 // Property reference to TracksFragment.layoutManager
-internal class TracksFragmentOnHiddenChangedClosure2(fragment: TracksFragment) :
+internal class TracksFragmentLayoutManagerReference(fragment: TracksFragment) :
         MutablePropertyReference0(fragment) {
 
     override val name: String

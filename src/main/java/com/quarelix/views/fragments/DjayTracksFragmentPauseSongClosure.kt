@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-class DjayTracksFragmentPauseSongClosure1x1(val holder: RecyclerView.ViewHolder?) : Runnable {
+class DjayTracksFragmentPauseSongClosure(val holder: RecyclerView.ViewHolder?) : Runnable {
 
     override fun run() {
         (holder as TrackItemViewHolder).pause()

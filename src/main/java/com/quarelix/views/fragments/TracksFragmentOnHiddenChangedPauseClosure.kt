@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-class DjayTracksFragmentOnHiddenChangedClosure4x1(val holder: RecyclerView.ViewHolder?) : Runnable {
-
+internal class TracksFragmentOnHiddenChangedPauseClosure(private val holder: RecyclerView.ViewHolder?) :
+    Runnable {
     override fun run() {
-        (holder as TrackItemViewHolder).play()
+        (holder as TrackItemViewHolder).pause()
     }
-
 }

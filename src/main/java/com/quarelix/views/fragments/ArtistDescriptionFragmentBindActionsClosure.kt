@@ -9,11 +9,11 @@ import com.quarelix.managers.UserManager
 import com.quarelix.utils.extensions.showUserNotConnectedDialog
 
 /**
- * ArtistDescriptionFragmentBindActionsClosure3: the click listener to handle the subscribe action
+ * ArtistDescriptionFragmentBindActionsClosure: the click listener to handle the subscribe action
  *
  * @property fragment reference to the [ArtistDescriptionFragment] fragment
  */
-class ArtistDescriptionFragmentBindActionsClosure3(internal val fragment: ArtistDescriptionFragment) : View.OnClickListener {
+class ArtistDescriptionFragmentBindActionsClosure(internal val fragment: ArtistDescriptionFragment) : View.OnClickListener {
 
     /**
      * Handle the button click action
@@ -32,7 +32,7 @@ class ArtistDescriptionFragmentBindActionsClosure3(internal val fragment: Artist
                     }
 
                     if (isSubscribed) {
-                        ThreadUtils.runOnUiThread(ArtistDescriptionFragmentBindActionsSpecialInlinedLetLambda3x3(this))
+                        ThreadUtils.runOnUiThread(ArtistDescriptionFragmentUnsubscribeLoadingClosure(this))
                         AnalyticsManager.logUnsubscribe(it)
                         UserManager.unsubscribe(it) { isUnSubscribed ->
                             ThreadUtils.runOnUiThread {
@@ -47,9 +47,9 @@ class ArtistDescriptionFragmentBindActionsClosure3(internal val fragment: Artist
                             }
                         }
                     } else {
-                        ThreadUtils.runOnUiThread(ArtistDescriptionFragmentBindActionsSpecialInlinedLetLambda3x1(this))
+                        ThreadUtils.runOnUiThread(ArtistDescriptionFragmentSubscribeLoadingClosure(this))
                         AnalyticsManager.logSubscribe(it)
-                        UserManager.subscribe(it, ArtistDescriptionFragmentBindActionsSpecialInlinedLetLambda3x2(this))
+                        UserManager.subscribe(it, ArtistDescriptionFragmentSubscribeClosure(this))
                     }
                 }
             }

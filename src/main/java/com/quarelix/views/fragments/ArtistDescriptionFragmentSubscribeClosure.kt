@@ -5,7 +5,7 @@ import android.view.View
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.quarelix.R
 
-internal class ArtistDescriptionFragmentBindActionsSpecialInlinedLetLambda3x2(private val owner: ArtistDescriptionFragmentBindActionsClosure3) : (Boolean) -> Unit {
+internal class ArtistDescriptionFragmentSubscribeClosure(private val owner: ArtistDescriptionFragmentBindActionsClosure) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         ThreadUtils.runOnUiThread {
             if ((it == true)) {

@@ -3,7 +3,7 @@ package com.quarelix.views.fragments
 import com.quarelix.R
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class FavoriteTracksFragmentOnLikeTrackClosure2(private val fragment: FavoriteTracksFragment, private val adapterPosition: Int) : (Boolean) -> Unit {
+internal class FavoriteTracksFragmentLikeTrackClosure(private val fragment: FavoriteTracksFragment, private val adapterPosition: Int) : (Boolean) -> Unit {
 
     override fun invoke(result: Boolean) {
         run {

@@ -4,7 +4,7 @@ import android.view.View
 import com.quarelix.models.Play
 import com.quarelix.views.adapters.DjayContentAdapter
 
-class DjayDescriptionFragmentSetupContentInlinedLetLambda1(private val id: String, val fragment: DjayDescriptionFragment) : (List<Play>?) -> Unit {
+class DjayDescriptionFragmentSetupContentClosure(private val id: String, val fragment: DjayDescriptionFragment) : (List<Play>?) -> Unit {
     override fun invoke(videos: List<Play>?) {
         fragment.viewModel?.getArtistSets(id) { sets ->
             fragment.activity?.apply {

@@ -8,7 +8,7 @@ import com.quarelix.managers.AnalyticsManager
 import com.quarelix.managers.UserManager
 import com.quarelix.utils.extensions.showUserNotConnectedDialog
 
-class DjayDescriptionFragmentSetupActionsClosure5 internal constructor(internal val fragment: DjayDescriptionFragment) : View.OnClickListener {
+class DjayDescriptionFragmentSetupActionsClosure internal constructor(internal val fragment: DjayDescriptionFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (UserManager.userState.value != UserState.GUEST && UserManager.userState.value != UserState.UNKNOWN) {
             fragment.artist?.apply {

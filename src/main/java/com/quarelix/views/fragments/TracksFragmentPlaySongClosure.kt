@@ -4,9 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class TracksFragmentOnHiddenChangedClosure3x1(private val holder: RecyclerView.ViewHolder?) :
-    Runnable {
+internal class TracksFragmentPlaySongClosure(private val holder: RecyclerView.ViewHolder?) : Runnable {
     override fun run() {
-        (holder as TrackItemViewHolder).pause()
+        (holder as TrackItemViewHolder).play()
     }
 }

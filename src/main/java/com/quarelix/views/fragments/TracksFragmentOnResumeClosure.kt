@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-internal class TracksFragmentOnResumeClosure1x1(private val holder: RecyclerView.ViewHolder?) :
+internal class TracksFragmentOnResumeClosure(private val holder: RecyclerView.ViewHolder?) :
     Runnable {
     override fun run() {
         Handler().postDelayed({ (holder as TrackItemViewHolder).pause() }, 500L)

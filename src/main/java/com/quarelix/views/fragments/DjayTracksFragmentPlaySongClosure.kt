@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 
-class DjayTracksFragmentPlaySongClosure1x1(val holder: RecyclerView.ViewHolder?) : Runnable {
+class DjayTracksFragmentPlaySongClosure(val holder: RecyclerView.ViewHolder?) : Runnable {
 
     override fun run() {
         (holder as TrackItemViewHolder).play()
