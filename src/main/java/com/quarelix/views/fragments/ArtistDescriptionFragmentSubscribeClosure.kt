@@ -8,11 +8,9 @@ import com.quarelix.R
 internal class ArtistDescriptionFragmentSubscribeClosure(private val owner: ArtistDescriptionFragmentBindActionsClosure) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         ThreadUtils.runOnUiThread {
-            if ((it == true)) {
-                val subscribed = true
-                val artistSubscribed = subscribed
-                owner.fragment.artist.subscribed = artistSubscribed
-                owner.fragment.followText.text = owner.fragment.getActivity()?.getString(R.string.user_unfollow)
+            if (it) {
+                owner.fragment.artist.subscribed = true
+                owner.fragment.followText.text = owner.fragment.activity?.getString(R.string.user_unfollow)
             }
             owner.fragment.followText.visibility = View.VISIBLE
             owner.fragment.followProgressBar.visibility = View.GONE

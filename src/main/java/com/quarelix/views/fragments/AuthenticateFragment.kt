@@ -93,7 +93,7 @@ class AuthenticateFragment : Fragment() {
             val fragment = AuthenticateFragment()
             fragment.authentMode = authentMode
             val slide = Slide()
-            slide.setSlideEdge(Gravity.RIGHT)
+            slide.slideEdge = Gravity.RIGHT
             slide.duration = 300
             fragment.enterTransition = slide
             fragment.exitTransition = slide

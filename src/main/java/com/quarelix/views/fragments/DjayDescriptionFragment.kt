@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.quarelix.R
 import com.quarelix.models.Artist
+import com.quarelix.utils.Constants
 import com.quarelix.viewmodels.DjayDescriptionViewModel
 import com.quarelix.views.adapters.DjayContentAdapter
 
@@ -112,7 +113,7 @@ class DjayDescriptionFragment : Fragment() {
             val selectedBackground = ContextCompat.getColor(it, R.color.colorBackground)
             val unselectedBackground = ContextCompat.getColor(it, R.color.colorWhite)
 
-            if (videoSize >= 20) {
+            if (videoSize >= Constants.PLAYS_LIMIT) {
                 videosText = String.format(getString(R.string.djay_videos), "20+")
                 djayVideosText.text = videosText
             }

@@ -130,8 +130,7 @@ class DjayFragment : Fragment(), OnDjayListener {
   }
 
   override fun onDjayClick(artist: Artist) {
-    val mainActivity = activity as MainActivity
-    mainActivity.onDjayClick(artist)
+    (activity as MainActivity).onDjayClick(artist)
   }
 
   companion object {

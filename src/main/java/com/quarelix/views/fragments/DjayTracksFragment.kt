@@ -13,7 +13,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.amazonaws.mobile.client.UserState
 import com.bumptech.glide.Glide
@@ -171,16 +170,16 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
 
     private fun setupView() {
         if (context != null) {
-            val request = Glide.with(context!!).asGif()
+            Glide.with(context!!).asGif()
                     .load(R.drawable.quarelix)
                     .placeholder(R.drawable.quarelix)
-            request.into(tracksLoadingImageView)
+                    .into(tracksLoadingImageView)
         }
 
         layoutManager = LinearLayoutManager(context)
-        tracksRecyclerView.setLayoutManager(layoutManager)
+        tracksRecyclerView.layoutManager = layoutManager
         adapter = TracksAdapter((activity as AppCompatActivity?), this, "home")
-        tracksRecyclerView.setAdapter(adapter!!)
+        tracksRecyclerView.adapter = adapter
         scrollListener = DjayTracksFragmentSetupViewClosure(this, layoutManager)
         if (scrollListener != null) {
             tracksRecyclerView.addOnScrollListener(scrollListener!!)
@@ -188,7 +187,7 @@ class DjayTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedList
 
         snap = GravityPagerSnapHelper(Gravity.TOP)
         if (snap != null) {
-            snap!!.attachToRecyclerView((tracksRecyclerView as RecyclerView?)!!)
+            snap!!.attachToRecyclerView(tracksRecyclerView)
         }
     }
 

@@ -111,11 +111,11 @@ class FavoriteTracksFragment : Fragment(), OnTrackListener, OnAudioVolumeChanged
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (this@FavoriteTracksFragment::tracksRecyclerView.isInitialized && this@FavoriteTracksFragment::layoutManager.isInitialized) {
+        if (this::tracksRecyclerView.isInitialized && this::layoutManager.isInitialized) {
             if (hidden) {
-                (this@FavoriteTracksFragment.tracksRecyclerView.findViewHolderForAdapterPosition(this@FavoriteTracksFragment.layoutManager.findFirstVisibleItemPosition()) as TrackItemViewHolder?)?.pause()
+                (tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as TrackItemViewHolder?)?.pause()
             } else {
-                (this@FavoriteTracksFragment.tracksRecyclerView.findViewHolderForAdapterPosition(this@FavoriteTracksFragment.layoutManager.findFirstVisibleItemPosition()) as TrackItemViewHolder?)?.play()
+                (tracksRecyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstVisibleItemPosition()) as TrackItemViewHolder?)?.play()
             }
         }
     }

@@ -6,14 +6,10 @@ import com.quarelix.views.adapters.viewholders.TrackItemViewHolder
 internal class FavoriteTracksFragmentUnlikeTrackClosure(private val fragment: FavoriteTracksFragment, private val adapterPosition: Int) : (Boolean) -> Unit {
 
     override fun invoke(result: Boolean) {
-        run {
-            if (result) {
-                fragment.activity?.let { _activity ->
-                    _activity.runOnUiThread {
-                        (fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder?)
-                                ?.changeLikeImage(R.drawable.ic_like_off)
-                    }
-                }
+        if (result) {
+            fragment.activity?.runOnUiThread {
+                (fragment.tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition) as TrackItemViewHolder?)
+                        ?.changeLikeImage(R.drawable.ic_like_off)
             }
         }
     }

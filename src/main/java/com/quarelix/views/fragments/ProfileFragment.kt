@@ -54,7 +54,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun replaceFragment(fragment: Fragment) {
-        (activity?.supportFragmentManager)?.beginTransaction()
+        activity?.supportFragmentManager?.beginTransaction()
                 ?.replace(R.id.container, fragment)
                 ?.commitAllowingStateLoss()
     }

@@ -100,8 +100,7 @@ class SendVideoFragment: Fragment() {
             imm.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0) // hide keyboard
 
             if (whoField.text.isNotEmpty() && whenField.text.isNotEmpty() && whereField.text.isNotEmpty()) {
-                if (sendVideoViewModel != null)
-                    sendVideoViewModel?.sendVideo(whereField.text.toString(), whoField.text.toString(), myCalendar.time)
+                sendVideoViewModel?.sendVideo(whereField.text.toString(), whoField.text.toString(), myCalendar.time)
                 activity?.onBackPressed()
             } else {
                 // ask to fill in all fields

@@ -75,10 +75,9 @@ class SetsFragment : Fragment(), OnSetListener {
 
     private fun setupView() {
         context?.let {
-            val requestBuilder = Glide.with(it).asGif().load(R.drawable.quarelix)
+            Glide.with(it).asGif().load(R.drawable.quarelix)
                     .placeholder(R.drawable.quarelix)
-
-            requestBuilder.into(loadingImageView)
+                    .into(loadingImageView)
 
             layoutManager = LinearLayoutManager(context)
             setsRecyclerView.apply {

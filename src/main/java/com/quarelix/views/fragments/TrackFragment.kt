@@ -102,10 +102,10 @@ class TrackFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener 
     private fun setupView() {
         val context = context
         if (context != null) {
-            val requestBuilder = Glide.with(context)
+            Glide.with(context)
                     .asGif()
                     .load(R.drawable.quarelix).placeholder(R.drawable.quarelix)
-            requestBuilder.into(tracksLoadingImageView)
+                    .into(tracksLoadingImageView)
         }
         layoutManager = LinearLayoutManager(context)
         tracksRecyclerView.layoutManager = layoutManager
@@ -168,8 +168,8 @@ class TrackFragment : Fragment(), OnTrackListener, OnAudioVolumeChangedListener 
     override fun onLikeTrack(id: String, liked: Boolean?, adapterPosition: Int) {
         if (UserManager.userState.value != UserState.GUEST && UserManager.userState.value != UserState.UNKNOWN) {
             if (liked != null && liked)
-                UserManager.unlikePlay(id) { likePlayed ->
-                    if (likePlayed) {
+                UserManager.unlikePlay(id) { unliked ->
+                    if (unliked) {
                         activity?.runOnUiThread {
                             val holder = tracksRecyclerView.findViewHolderForAdapterPosition(adapterPosition)
                             if (holder != null) {

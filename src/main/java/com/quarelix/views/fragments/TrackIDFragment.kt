@@ -71,7 +71,7 @@ class TrackIDFragment : Fragment() {
       AnalyticsManager.logTrackIDButtonNext(playId)
       val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)
         as InputMethodManager?
-      inputManager!!.hideSoftInputFromWindow((activity?.currentFocus)?.windowToken, 0)
+      inputManager!!.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
 
       if (trackID.text.isEmpty()) {
         activity?.run {

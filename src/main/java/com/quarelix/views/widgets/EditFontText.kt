@@ -18,10 +18,10 @@ class EditFontText(cx: Context, attrs: AttributeSet) : AppCompatEditText(cx, att
     }
 
     init {
-        val file = cx.theme.obtainStyledAttributes(attrs, R.styleable.FontText, 0, 0)
+        val attributes = cx.theme.obtainStyledAttributes(attrs, R.styleable.FontText, 0, 0)
 
         try {
-            val fileFont = file.getString(R.styleable.FontText_typeface)
+            val fileFont = attributes.getString(R.styleable.FontText_typeface)
 
             if (!isInEditMode && !fileFont.isNullOrEmpty()) {
                 var font = typefaceCached[fileFont]
@@ -34,7 +34,7 @@ class EditFontText(cx: Context, attrs: AttributeSet) : AppCompatEditText(cx, att
                 paintFlags = paintFlags or Paint.SUBPIXEL_TEXT_FLAG
             }
         } finally {
-            file.recycle()
+            attributes.recycle()
         }
     }
 }

@@ -15,10 +15,10 @@ class FontText(cx: Context, attrs: AttributeSet) : AppCompatTextView(cx, attrs) 
     }
 
     init {
-        val file = cx.theme.obtainStyledAttributes(attrs, R.styleable.FontText, 0, 0)
+        val attributes = cx.theme.obtainStyledAttributes(attrs, R.styleable.FontText, 0, 0)
 
         try {
-            val fileFont = file.getString(R.styleable.FontText_typeface)
+            val fileFont = attributes.getString(R.styleable.FontText_typeface)
 
             if (!isInEditMode && !fileFont.isNullOrEmpty()) {
                 var font = typefaceCached[fileFont]
@@ -31,7 +31,7 @@ class FontText(cx: Context, attrs: AttributeSet) : AppCompatTextView(cx, attrs) 
                 paintFlags = paintFlags or Paint.SUBPIXEL_TEXT_FLAG
             }
         } finally {
-            file.recycle()
+            attributes.recycle()
         }
     }
 }

@@ -75,16 +75,16 @@ class TrackItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), ToroP
     configActions(play, activity)
   }
 
-  private fun configActions(event: Play, context: Context?) {
+  private fun configActions(play: Play, context: Context?) {
     trackHeadMore.setOnClickListener(object: View.OnClickListener {
       override fun onClick(v: View?) {
-        listener?.onClickMore(event)
+        listener?.onClickMore(play)
       }
     })
 
     trackArtistVenue.setOnClickListener(object: View.OnClickListener {
       override fun onClick(v: View?) {
-        event.performers?.firstOrNull()?.let {
+        play.performers?.firstOrNull()?.let {
           val artist = Artist(it.id, it.name, it.image, it.subscribed,
                   it.subscribersCount, it.setsCount, it.djaymojiUrl, it.type, it.playedItDeezerUrl,
                   it.playedItAppleMusicUrl,
@@ -96,7 +96,7 @@ class TrackItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), ToroP
 
     trackArtistName.setOnClickListener(object: View.OnClickListener {
       override fun onClick(v: View?) {
-        event.performers?.firstOrNull()?.let {
+        play.performers?.firstOrNull()?.let {
           val artist = Artist(it.id, it.name, it.image, it.subscribed,
                   it.subscribersCount, it.setsCount, it.djaymojiUrl, it.type, it.playedItDeezerUrl,
                   it.playedItAppleMusicUrl,
@@ -108,16 +108,16 @@ class TrackItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), ToroP
 
     trackShare.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
-        listener?.onShareTrack(event.id)
+        listener?.onShareTrack(play.id)
         AnalyticsManager.logVideoShare(playId)
       }
     })
 
     trackLike.setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View?) {
-        event.id?.let {
-          listener?.onLikeTrack(it, event.liked, adapterPosition)
-          event.liked = event.liked == null || event.liked == false
+        play.id?.let {
+          listener?.onLikeTrack(it, play.liked, adapterPosition)
+          play.liked = play.liked == null || play.liked == false
         }
       }
     })
@@ -192,31 +192,31 @@ class TrackItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), ToroP
 
   }
 
-  private fun configHeader(event: Play, context: Context?) {
+  private fun configHeader(play: Play, context: Context?) {
     context?.let {
       Glide.with(it)
-          .load(event.user?.image)
+          .load(play.user?.image)
           .circleCrop()
           .into(trackHeadImage)
     }
 
-    trackHeadTitle.text = event.user?.name
+    trackHeadTitle.text = play.user?.name
 
-    trackHeadSubtitle.text = DateTime.parse(event.date).toString(DateTimeFormat.mediumDate())
+    trackHeadSubtitle.text = DateTime.parse(play.date).toString(DateTimeFormat.mediumDate())
   }
 
-  private fun configBottom(event: Play, activity: AppCompatActivity?) {
-    trackArtistName.text = event.performers?.firstOrNull()?.name
-    trackArtistVenue.text = event.venues?.firstOrNull()?.name
+  private fun configBottom(play: Play, activity: AppCompatActivity?) {
+    trackArtistName.text = play.performers?.firstOrNull()?.name
+    trackArtistVenue.text = play.venues?.firstOrNull()?.name
 
 
-    if (event.liked == true) {
+    if (play.liked == true) {
       trackLike.setImageResource(R.drawable.ic_like_on)
     } else {
       trackLike.setImageResource(R.drawable.ic_like_off)
     }
 
-    val track = event.track
+    val track = play.track
     if (track == null) {
       trackNotIdentified.visibility = View.VISIBLE
       trackIdentified.visibility = View.GONE
@@ -224,7 +224,7 @@ class TrackItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), ToroP
       trackNotIdentifiedAction.setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
           AnalyticsManager.logTrackIDButton()
-          val fragment = TrackIDFragment.newInstance(event.id ?: "")
+          val fragment = TrackIDFragment.newInstance(play.id ?: "")
           activity?.let {
             it.supportFragmentManager.beginTransaction().replace(R.id.popin_layout, fragment, "TrackIDFragment").addToBackStack("TrackIDFragment").commitAllowingStateLoss()
           }
