@@ -427,18 +427,18 @@ object AnalyticsManager {
         Answers.getInstance().logCustom(CustomEvent(AnalyticsEvent.SEND_VIDEO_BUTTON_NEXT.toString()))
     }
 
-    fun logReportVideoButton(playedId: String) {
+    fun logReportVideoButton(playId: String) {
         val event = pinpointManager?.analyticsClient?.createEvent(AnalyticsEvent.REPORT_VIDEO_BUTTON.toString())
-                ?.withAttribute(AnalyticsParameter.PLAY_ID.toString(), playedId)
+                ?.withAttribute(AnalyticsParameter.PLAY_ID.toString(), playId)
         pinpointManager?.analyticsClient?.recordEvent(event)
         pinpointManager?.analyticsClient?.submitEvents()
 
         val params = Bundle()
-        params.putString(AnalyticsParameter.PLAY_ID.toString(), playedId)
+        params.putString(AnalyticsParameter.PLAY_ID.toString(), playId)
         logger?.logEvent(AnalyticsEvent.REPORT_VIDEO_BUTTON.toString(), params)
 
         Answers.getInstance().logCustom(CustomEvent(AnalyticsEvent.REPORT_VIDEO_BUTTON.toString())
-                .putCustomAttribute(AnalyticsParameter.PLAY_ID.toString(), playedId))
+                .putCustomAttribute(AnalyticsParameter.PLAY_ID.toString(), playId))
     }
 
     fun logReportArtistButton(artistId: String) {
@@ -485,7 +485,7 @@ object AnalyticsManager {
         Answers.getInstance().logCustom(CustomEvent(AnalyticsEvent.EMAIL_LOGIN_BUTTON.toString()))
     }
 
-    fun logEmailSiginInButton() {
+    fun logEmailSignInButton() {
         val event = pinpointManager?.analyticsClient?.createEvent(AnalyticsEvent.EMAIL_SIGNIN_BUTTON.toString())
         pinpointManager?.analyticsClient?.recordEvent(event)
         pinpointManager?.analyticsClient?.submitEvents()

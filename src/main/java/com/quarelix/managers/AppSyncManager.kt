@@ -2,7 +2,6 @@ package com.quarelix.managers
 
 import android.content.Context
 
-import com.amazonaws.auth.AWSCredentialsProvider
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.UserState
@@ -26,16 +25,14 @@ object AppSyncManager {
                 val facebookAccess = AccessToken.getCurrentAccessToken()
                 // It's not connected, but a still valid facebook token exists, so sign in with it.
                 if (userStateDetails.userState != UserState.SIGNED_IN && facebookAccess != null && !facebookAccess.isExpired) {
-                    val facebookAccessToken = facebookAccess.token
-                    UserManager.facebookSignIn(facebookAccessToken, callback)
+                    UserManager.facebookSignIn(facebookAccess.token, callback)
                     return
                 }
                 // We have a facebook access token, but we need to refresh it first.
                 if (userStateDetails.userState != UserState.SIGNED_IN && facebookAccess != null) {
                     AccessToken.refreshCurrentAccessTokenAsync(object : AccessToken.AccessTokenRefreshCallback {
                         override fun OnTokenRefreshed(accessToken: AccessToken) {
-                            val facebookAccessToken = accessToken.token
-                            UserManager.facebookSignIn(facebookAccessToken, callback)
+                            UserManager.facebookSignIn(accessToken.token, callback)
                         }
 
                         override fun OnTokenRefreshFailed(exception: FacebookException) {
@@ -51,14 +48,14 @@ object AppSyncManager {
                     mAWSAppSyncClient = AWSAppSyncClient.builder()
                         .context(context)
                         .awsConfiguration(AWSConfiguration(context))
-                        .credentialsProvider(AWSMobileClient.getInstance() as AWSCredentialsProvider)
+                        .credentialsProvider(AWSMobileClient.getInstance())
                         .build()
                     // Pinpoint variables.
                     val awsConfig = AWSConfiguration(context)
                     // Pinpoint configuration based on AWS.
                     val pinpointConfig = PinpointConfiguration(
                         context,
-                        AWSMobileClient.getInstance() as AWSCredentialsProvider,
+                        AWSMobileClient.getInstance(),
                         awsConfig
                     )
                     // Set pinpoint manager to handle analytics.

@@ -13,6 +13,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.quarelix.models.Artist
 import com.quarelix.models.Play
 import com.quarelix.models.PlaysSet
+import com.quarelix.utils.Constants
 import com.quarelix.utils.extensions.default
 import com.google.gson.GsonBuilder
 import java.util.Date
@@ -79,7 +80,7 @@ object ArtistsManager {
             return
         }
 
-        AppSyncManager.mAWSAppSyncClient?.query(GetDjaysPlaysQuery(artistId, 20, nextPlaysToken))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetDjaysPlaysQuery.Data>() {
+        AppSyncManager.mAWSAppSyncClient?.query(GetDjaysPlaysQuery(artistId, Constants.PLAYS_LIMIT, nextPlaysToken))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object : GraphQLCall.Callback<GetDjaysPlaysQuery.Data>() {
 
             override fun onResponse(result: Response<GetDjaysPlaysQuery.Data>) {
                 AnalyticsManager.logGetMoreDjayPlays(artistId, page)
@@ -146,7 +147,7 @@ object ArtistsManager {
             }
 
             override fun onFailure(e: ApolloException) {
-                if (retryCount < 2) {
+                if (retryCount < Constants.MAX_RETRY) {
                     getArtists(loadMore, callback)
                     retryCount++
                 } else {
@@ -168,7 +169,7 @@ object ArtistsManager {
         handler.removeCallbacks(searchTask)
         lastSearch = search
         setSearchTask(search, callback)
-        handler.postDelayed(searchTask, 500)
+        handler.postDelayed(searchTask, Constants.DEBOUNCE_TIME)
     }
 
     private fun setSearchTask(search: String, callback: ((Boolean) -> Unit)?) {

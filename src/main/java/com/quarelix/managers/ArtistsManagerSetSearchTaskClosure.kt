@@ -21,9 +21,9 @@ class ArtistsManagerSetSearchTaskClosure(private val search: String, private val
                 Log.d("search", "searched")
                 if (search != ArtistsManager.lastSearch) return // answers a former search
                 val data = response.data()
-                val artists = data?.searchDjays()
-                val list = artists?.artists()
-                val djays = if (data != null && artists != null && list != null) {
+                val searchResult = data?.searchDjays()
+                val list = searchResult?.artists()
+                val djays = if (data != null && searchResult != null && list != null) {
                     list.map {
                         val gson = GsonBuilder().create()
                         gson.fromJson(gson.toJson(it), Artist::class.java)

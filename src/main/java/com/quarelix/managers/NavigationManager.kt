@@ -43,8 +43,8 @@ object NavigationManager {
 
     fun parseDeeplink(uri: Uri) {
         if (uri.host == "share.quarelix.app") {
-            val trackOrArtist = uri.getQueryParameter("type")
-            redirectionType = getLinkType(trackOrArtist ?: "")
+            val linkType = uri.getQueryParameter("type")
+            redirectionType = getLinkType(linkType ?: "")
             redirectionData = uri.getQueryParameter("id")
         } else {
             val type = uri.host

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.quarelix.models.Play
 import com.quarelix.models.PlaysSet
+import com.quarelix.utils.Constants
 import com.quarelix.utils.extensions.default
 import com.google.gson.GsonBuilder
 import java.util.Date
@@ -38,18 +39,18 @@ object SetsManager {
             lastFetch = Date()
         }
 
-        AppSyncManager.mAWSAppSyncClient?.query(GetSetsFeedQuery(20, nextToken))
+        AppSyncManager.mAWSAppSyncClient?.query(GetSetsFeedQuery(Constants.SETS_LIMIT, nextToken))
                 ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                 ?.enqueue(object: GraphQLCall.Callback<GetSetsFeedQuery.Data>() {
 
-                    override fun onFailure(eception: ApolloException) {
-                        if (retryCount < 2) {
+                    override fun onFailure(exception: ApolloException) {
+                        if (retryCount < Constants.MAX_RETRY) {
                             getSets(loadMore, callback)
                             retryCount++
                             return
                         }
                         retryCount = 0
-                        AppSyncManager.manageError(eception)
+                        AppSyncManager.manageError(exception)
                         callback?.invoke(false)
                         return
                     }
@@ -71,7 +72,7 @@ object SetsManager {
                         if (loadMore) {
                             AnalyticsManager.logGetMoreSets()
                             val currentSets: MutableList<PlaysSet>? = sets.value?.toMutableList()
-                            responseSets?.forEach { if (currentSets?.none { save -> save.id == it.id } == true) currentSets.add(it) }
+                            responseSets?.forEach { if (currentSets?.none { shown -> shown.id == it.id } == true) currentSets.add(it) }
                             sets.postValue(currentSets)
                         }
                         else {
@@ -98,9 +99,9 @@ object SetsManager {
 
                     override fun onResponse(response: Response<GetSetQuery.Data>) {
 
-                        val play = response.data()?.getSet()?.plays()?.map { GsonBuilder().create().run { fromJson(toJson(it), Play::class.java) } }
+                        val plays = response.data()?.getSet()?.plays()?.map { GsonBuilder().create().run { fromJson(toJson(it), Play::class.java) } }
 
-                        callback?.invoke(play)
+                        callback?.invoke(plays)
                     }
                 })
     }
@@ -114,14 +115,14 @@ object SetsManager {
         handler.removeCallbacks(searchTask)
         lastSearch = search
         setSearchTask(search, callback)
-        handler.postDelayed(searchTask, 500)
+        handler.postDelayed(searchTask, Constants.DEBOUNCE_TIME)
     }
 
     private fun setSearchTask(search: String, callback: ((Boolean) -> Unit)?) {
 
         searchTask = object : Runnable {
             override fun run() {
-                AppSyncManager.mAWSAppSyncClient?.query(SearchSetsQuery(search, 20, null))
+                AppSyncManager.mAWSAppSyncClient?.query(SearchSetsQuery(search, Constants.SETS_LIMIT, null))
                         ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         ?.enqueue(object : GraphQLCall.Callback<SearchSetsQuery.Data>() {
 
@@ -133,7 +134,7 @@ object SetsManager {
                             override fun onResponse(response: Response<SearchSetsQuery.Data>) {
                                 if (search != lastSearch) return // answers a former search
 
-                                val resultSets: List<PlaysSet> = (response.data()?.searchSets()?.sets()?.map { GsonBuilder().create().run { fromJson(toJson(it), PlaysSet::class.java) } } ?: mutableListOf())
+                                val resultSets: List<PlaysSet> = response.data()?.searchSets()?.sets()?.map { GsonBuilder().create().run { fromJson(toJson(it), PlaysSet::class.java) } } ?: mutableListOf()
                                 searchSets.postValue(resultSets)
 
                                 callback?.invoke(true)

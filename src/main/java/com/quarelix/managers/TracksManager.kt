@@ -12,6 +12,7 @@ import com.apollographql.apollo.GraphQLCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.quarelix.models.Play
+import com.quarelix.utils.Constants
 import com.quarelix.utils.extensions.default
 import com.google.gson.GsonBuilder
 import java.util.Date
@@ -32,31 +33,31 @@ object TracksManager {
             nextToken = null
             lastFetch = Date()
         }
-        AppSyncManager.mAWSAppSyncClient?.query(GetPlaysFeedQuery(20, nextToken))
+        AppSyncManager.mAWSAppSyncClient?.query(GetPlaysFeedQuery(Constants.PLAYS_LIMIT, nextToken))
             ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
             ?.enqueue(object : GraphQLCall.Callback<GetPlaysFeedQuery.Data>() {
                 override fun onResponse(response: Response<GetPlaysFeedQuery.Data>) {
                     // An errored page without plays restarts the feed from the first page
-                    if ((response.errors().isNotEmpty() && response.data() != null &&
+                    if (response.errors().isNotEmpty() && response.data() != null &&
                                     response.data()?.getPlaysFeed()?.plays() == null &&
-                                    nextToken != null)
+                                    nextToken != null
                     ) {
                         getPlays(false, callback)
                         tracks.postValue(arrayListOf())
                         return
                     }
                     nextToken = response.data()?.getPlaysFeed()?.nextToken()
-                    val list = response.data()?.getPlaysFeed()?.plays()?.map { track ->
+                    val list = response.data()?.getPlaysFeed()?.plays()?.map { play ->
                         val gson = GsonBuilder().create()
-                        val json = gson.toJson(track)
+                        val json = gson.toJson(play)
                         gson.fromJson(json, Play::class.java)
                     }
                     if (loadMore) {
                         AnalyticsManager.logGetMorePlays()
                         val trackList = tracks.value?.toMutableList()
-                        list?.forEach { track ->
-                            if (trackList != null && trackList.any { t -> t.id == track.id } == false) {
-                                trackList.add(track)
+                        list?.forEach { play ->
+                            if (trackList != null && !trackList.any { t -> t.id == play.id }) {
+                                trackList.add(play)
                             }
                         }
                         tracks.postValue(trackList)
@@ -68,7 +69,7 @@ object TracksManager {
                 }
 
                 override fun onFailure(e: ApolloException) {
-                    if (retryCount < 2) {
+                    if (retryCount < Constants.MAX_RETRY) {
                         getPlays(loadMore, callback)
                         retryCount++
                     } else {
@@ -86,9 +87,9 @@ object TracksManager {
             ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
             ?.enqueue(object : GraphQLCall.Callback<GetPlayQuery.Data>() {
                 override fun onResponse(response: Response<GetPlayQuery.Data>) {
-                    val play = response.data()?.getPlay()?.let { track ->
+                    val play = response.data()?.getPlay()?.let { play ->
                         val gson = GsonBuilder().create()
-                        val json = gson.toJson(track)
+                        val json = gson.toJson(play)
                         gson.fromJson(json, Play::class.java)
                     }
                     callback?.invoke(play)
@@ -117,21 +118,21 @@ object TracksManager {
         handler.removeCallbacks(searchTask)
         lastSearch = search
         setSearchTask(search, callback)
-        handler.postDelayed(searchTask, 500)
+        handler.postDelayed(searchTask, Constants.DEBOUNCE_TIME)
     }
 
     private fun setSearchTask(search: String, callback: ((Boolean) -> Unit)?) {
         searchTask = Runnable {
             Log.d("search", "searching")
-            AppSyncManager.mAWSAppSyncClient?.query(SearchPlaysQuery(search, 20, null))
+            AppSyncManager.mAWSAppSyncClient?.query(SearchPlaysQuery(search, Constants.PLAYS_LIMIT, null))
                 ?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                 ?.enqueue(object : GraphQLCall.Callback<SearchPlaysQuery.Data>() {
                     override fun onResponse(response: Response<SearchPlaysQuery.Data>) {
                         Log.d("search", "searched")
                         if (search != lastSearch) return // answers a former search
-                        val searchList = response.data()?.searchPlays()?.plays()?.map { track ->
+                        val searchList = response.data()?.searchPlays()?.plays()?.map { play ->
                             val gson = GsonBuilder().create()
-                            val json = gson.toJson(track)
+                            val json = gson.toJson(play)
                             gson.fromJson(json, Play::class.java)
                         } ?: arrayListOf()
                         searchTracks.postValue(searchList)

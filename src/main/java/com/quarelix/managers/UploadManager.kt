@@ -49,7 +49,7 @@ object UploadManager {
     }
 
     fun checkUploads() {
-        val s3Client = TransferUtility.builder()
+        val transferUtility = TransferUtility.builder()
             .context(FacebookSdk.getApplicationContext())
             .awsConfiguration(AWSMobileClient.getInstance().configuration)
             .s3Client(AmazonS3Client(AWSMobileClient.getInstance()))
@@ -60,7 +60,7 @@ object UploadManager {
             .getInt("transferId", -1)
 
         if (transferId != -1) {
-            s3Client.resume(transferId)
+            transferUtility.resume(transferId)
                 .setTransferListener(object : TransferListener {
                     override fun onStateChanged(id: Int, state: TransferState) {
                         if (TransferState.COMPLETED == state) {
@@ -76,8 +76,8 @@ object UploadManager {
                     }
 
                     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-                        val percentDonef = (bytesCurrent.toFloat() / bytesTotal.toFloat()) * 100
-                        progress.postValue(percentDonef.toInt())
+                        val percentDone = (bytesCurrent.toFloat() / bytesTotal.toFloat()) * 100
+                        progress.postValue(percentDone.toInt())
                     }
 
                     override fun onError(id: Int, ex: Exception) {
@@ -89,7 +89,7 @@ object UploadManager {
     }
 
     fun uploadVideo(filePath: String, fileName: String) {
-        val s3Client = TransferUtility.builder()
+        val transferUtility = TransferUtility.builder()
             .context(FacebookSdk.getApplicationContext())
             .awsConfiguration(AWSMobileClient.getInstance().configuration)
             .s3Client(AmazonS3Client(AWSMobileClient.getInstance()))
@@ -99,7 +99,7 @@ object UploadManager {
             contentType = "video/mp4"
         }
 
-        val uploadObserver = s3Client.upload(
+        val uploadObserver = transferUtility.upload(
             fileName,
             File(filePath),
             metadata,
@@ -121,8 +121,8 @@ object UploadManager {
             }
 
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-                val percentDonef = (bytesCurrent.toFloat() / bytesTotal.toFloat()) * 100
-                progress.postValue(percentDonef.toInt())
+                val percentDone = (bytesCurrent.toFloat() / bytesTotal.toFloat()) * 100
+                progress.postValue(percentDone.toInt())
             }
 
             override fun onError(id: Int, ex: Exception) {

@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.quarelix.App
 import com.quarelix.models.Play
+import com.quarelix.utils.Constants
 import com.quarelix.utils.extensions.default
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -72,7 +73,7 @@ object UserManager {
           }
       }
 
-      override fun onError(e: java.lang.Exception?) {
+      override fun onError(e: Exception?) {
         facebookFailed.postValue(true)
         MessageManager.displayLongMessage(e?.localizedMessage ?: "", App.instance.applicationContext)
         callback?.invoke()
@@ -107,12 +108,12 @@ object UserManager {
     })
   }
 
-  fun getMyLikes(callback: ((myPlays: List<Play>?)->Unit?)?){
-    AppSyncManager.mAWSAppSyncClient?.query(GetLikedPlaysQuery(20, null))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object: GraphQLCall.Callback<GetLikedPlaysQuery.Data>() {
+  fun getMyLikes(callback: ((myPlays: List<Play>?) -> Unit)?){
+    AppSyncManager.mAWSAppSyncClient?.query(GetLikedPlaysQuery(Constants.PLAYS_LIMIT, null))?.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(object: GraphQLCall.Callback<GetLikedPlaysQuery.Data>() {
         override fun onResponse(response: Response<GetLikedPlaysQuery.Data>) {
-            val likedPlayList = response.data()
+            val data = response.data()
             // Convert each generated query item into the app's Play model via a JSON round trip
-            var myPlays = likedPlayList?.getLikedPlays()?.plays()?.map {
+            val myPlays = data?.getLikedPlays()?.plays()?.map {
                 val gson = GsonBuilder().create()
                 gson.fromJson(gson.toJson(it), Play::class.java)
             }

@@ -19,9 +19,9 @@ class ArtistSetsViewModel : ViewModel() {
     fun bindObservers() {
     }
 
-    fun getArtistTracks(id: String) {
+    fun getSetPlays(setId: String) {
         loading.postValue(true)
-        SetsManager.getPlaysFromSet(id) {
+        SetsManager.getPlaysFromSet(setId) {
             tracksSet.postValue(it)
             loading.postValue(false)
         }

@@ -36,14 +36,14 @@ class DjayViewModel : ViewModel() {
         }
     }
 
-    fun getDjays(isloadingMore: Boolean) {
+    fun getDjays(isLoadingMore: Boolean) {
         if (search.isNotEmpty()) return
-        if (isloadingMore) {
+        if (isLoadingMore) {
             loadMore.postValue(true)
         } else {
             loading.postValue(true)
         }
-        ArtistsManager.getArtists(isloadingMore) {
+        ArtistsManager.getArtists(isLoadingMore) {
             loadMore.postValue(false)
             loading.postValue(false)
         }

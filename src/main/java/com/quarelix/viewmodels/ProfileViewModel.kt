@@ -10,7 +10,7 @@ import com.quarelix.utils.extensions.default
 
 class ProfileViewModel(application: Application) : AndroidViewModel(application) {
 
-    var profilState: MediatorLiveData<ProfileState> = MediatorLiveData<ProfileState>().default(ProfileState.NOT_LOGGED)
+    var profileState: MediatorLiveData<ProfileState> = MediatorLiveData<ProfileState>().default(ProfileState.NOT_LOGGED)
 
     init {
         setupObservers()
@@ -19,13 +19,13 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     private fun setupObservers() {
 
         // Listen if customer has logged or logged out
-        profilState.addSource(UserManager.userState) {
+        profileState.addSource(UserManager.userState) {
             when(it) {
-                UserState.SIGNED_IN -> { profilState.postValue(ProfileState.LOGGED); return@addSource }
+                UserState.SIGNED_IN -> { profileState.postValue(ProfileState.LOGGED); return@addSource }
                 else -> {}
             }
 
-            profilState.postValue(ProfileState.NOT_LOGGED)
+            profileState.postValue(ProfileState.NOT_LOGGED)
         }
 
     }

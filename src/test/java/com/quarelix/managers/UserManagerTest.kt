@@ -45,18 +45,18 @@ class UserManagerTest : AppTest() {
     fun signUpSignsInAWrongPasswordFailsWithTheMessageAndLogoutReturnsToGuest() {
         AppHost.backend(AppHost.records(1))
         val activity = AppHost.launch().get()
-        val profile = ProfileViewModel(app).apply { profilState.observeForever { } }
-        AppHost.waitUntil { profile.profilState.value == ProfileState.NOT_LOGGED }
+        val profile = ProfileViewModel(app).apply { profileState.observeForever { } }
+        AppHost.waitUntil { profile.profileState.value == ProfileState.NOT_LOGGED }
         val signUps = Answers.getInstance().events.filterIsInstance<SignUpEvent>().size
 
         val email = signedUpUser()
-        AppHost.waitUntil { profile.profilState.value == ProfileState.LOGGED }
+        AppHost.waitUntil { profile.profileState.value == ProfileState.LOGGED }
         assertEquals(UserState.SIGNED_IN, UserManager.userState.value)
         assertEquals(AWSMobileClient.getInstance().identityId, UserManager.userId.value)
         assertEquals(signUps + 1, Answers.getInstance().events.filterIsInstance<SignUpEvent>().size)
 
         UserManager.logout()
-        AppHost.waitUntil { profile.profilState.value == ProfileState.NOT_LOGGED }
+        AppHost.waitUntil { profile.profileState.value == ProfileState.NOT_LOGGED }
         assertEquals(UserState.GUEST, UserManager.userState.value)
 
         // The email is taken: signing up again fails and stays a guest
@@ -66,10 +66,10 @@ class UserManagerTest : AppTest() {
             AppHost.texts(activity.window.decorView).contains(activity.getString(R.string.login_failederror_message))
         }
         assertEquals(UserState.GUEST, UserManager.userState.value)
-        assertEquals(ProfileState.NOT_LOGGED, profile.profilState.value)
+        assertEquals(ProfileState.NOT_LOGGED, profile.profileState.value)
 
         assertTrue(AppHost.result { UserManager.signIn(email, password, it) })
-        AppHost.waitUntil { profile.profilState.value == ProfileState.LOGGED }
+        AppHost.waitUntil { profile.profileState.value == ProfileState.LOGGED }
     }
 
     @Test

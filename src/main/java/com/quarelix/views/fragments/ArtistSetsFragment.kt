@@ -81,7 +81,7 @@ class ArtistSetsFragment : Fragment(), OnTrackListener {
         setRecyclerView.adapter = adapter
 
         setId?.let { id ->
-            viewModel?.getArtistTracks(id)
+            viewModel?.getSetPlays(id)
         }
 
         snap = GravityPagerSnapHelper(Gravity.TOP)

@@ -66,7 +66,7 @@ class NotLoggedFragment : Fragment() {
             }
         }
         signup.setOnClickListener {
-            AnalyticsManager.logEmailSiginInButton()
+            AnalyticsManager.logEmailSignInButton()
             popupConfirmCGU()
         }
         terms.setOnClickListener {

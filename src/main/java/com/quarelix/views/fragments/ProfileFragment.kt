@@ -38,7 +38,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun bindObservers() {
-        profileViewModel?.profilState?.nonNullObserve(this) {
+        profileViewModel?.profileState?.nonNullObserve(this) {
             when (it) {
                 ProfileState.NOT_LOGGED -> {
                     replaceFragment(notLoggedFragment)
