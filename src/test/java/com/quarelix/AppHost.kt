@@ -147,9 +147,9 @@ object AppHost {
         return box.get() as T
     }
 
-    /** Every visible text under [view], to find what a user would read. */
+    /** Every visible text under [view], to find what a user would read (a laid-out view of no size shows none). */
     fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
+        view.visibility != View.VISIBLE || view.isLaidOut && (view.width == 0 || view.height == 0) -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
